@@ -1,0 +1,18 @@
+package app.map;
+
+import tasks.Continuation;
+import tasks.Task;
+
+/**
+ * Always returns null and never rethrows, so a failed task ends here as a null result.
+ */
+public final class IgnoreErrorContinuation implements Continuation<Void, Object> {
+    @Override
+    public final Object continueWith(Task<Void> task) throws Exception {
+        // the failure is read and dropped
+        if (!task.isSuccessful()) {
+            task.getException();
+        }
+        return null;
+    }
+}

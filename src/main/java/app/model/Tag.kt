@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Holds one tag string. Equality and hashCode compare only that string.
+ */
+data class Tag(val tag: String)

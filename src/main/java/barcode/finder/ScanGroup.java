@@ -1,0 +1,33 @@
+package barcode.finder;
+
+import geometry.FloatPoint;
+
+public final class ScanGroup {
+  public final int index;
+  public final FloatPoint[] ranges;
+  public final int[] values;
+
+  public ScanGroup(int index, int[] values, int start, int end, int scanAllLocation) {
+    this.index = index;
+    this.values = values;
+    // Both points share y = scanAllLocation. Their x values hold start and end.
+    this.ranges = new  FloatPoint[]{
+        new FloatPoint(start, scanAllLocation),
+        new FloatPoint(end, scanAllLocation)
+    };
+  }
+
+  /**
+   * Only index decides equality and hash, so groups with different values or ranges but the same
+   * index count as equal.
+   */
+  @Override public boolean equals(Object o) {
+    if (!(o instanceof ScanGroup))
+      return false;
+    ScanGroup group = (ScanGroup) o;
+    return this.index == group.index;
+  }
+  @Override public int hashCode() {
+    return this.index;
+  }
+}

@@ -1,0 +1,66 @@
+package com.synomex.trugoapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.synomex.trugoapp.R;
+
+import binding.BaseModel;
+
+import coroutines2.CoreUtils;
+
+/**
+ * Wraps a single WebView inside a NestedScrollView root.
+ */
+public final class BottomSheetWebViewBinding implements BaseModel {
+
+    @NonNull
+    private final NestedScrollView rootView;
+
+    @NonNull
+    public final WebView webView;
+
+    private BottomSheetWebViewBinding(@NonNull NestedScrollView nestedScrollView, @NonNull WebView webView) {
+        this.rootView = nestedScrollView;
+        this.webView = webView;
+    }
+
+    @NonNull
+    public static BottomSheetWebViewBinding bind(@NonNull View view) {
+        // Only one child is required, so its ID goes straight into the error instead of being
+        // tracked in a variable.
+        WebView webView = (WebView) CoreUtils.findViewByIdRecursive(view, R.id.webView);
+        if (webView != null) {
+            return new BottomSheetWebViewBinding((NestedScrollView) view, webView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.webView)));
+    }
+
+    @NonNull
+    public static BottomSheetWebViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetWebViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Passing false keeps the inflater from attaching the view. With z true, viewGroup must be
+        // non-null.
+        View inflate = layoutInflater.inflate(R.layout.bottom_sheet_web_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // binding.BaseModel
+    @NonNull
+    public NestedScrollView getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,8 @@
+package com.synomex.trugoapp.model.request
+
+import api.BaseRequest
+
+/**
+ * It holds the details of the get discount list API request.
+ */
+class GetDiscountsRequest : BaseRequest()

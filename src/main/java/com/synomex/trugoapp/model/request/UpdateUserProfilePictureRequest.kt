@@ -1,0 +1,10 @@
+package com.synomex.trugoapp.model.request
+
+import network.ApiRequest
+
+class UpdateUserProfilePictureRequest : ApiRequest() {
+    /**
+     * picture is a String, not bytes, and stays null until set.
+     */
+    var picture: String? = null
+}

@@ -1,0 +1,15 @@
+package com.synomex.trugoapp.model.response
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import base.BaseResponse
+
+@Keep
+class DeleteAccountResponse : BaseResponse() {
+
+    /**
+     * Maps error_code; null when the key is absent from the body.
+     */
+    @SerializedName("error_code")
+    var error_code: String? = null
+}

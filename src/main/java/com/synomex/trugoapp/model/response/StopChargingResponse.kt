@@ -1,0 +1,5 @@
+package com.synomex.trugoapp.model.response
+
+import base.BaseResponse
+
+class StopChargingResponse : BaseResponse()

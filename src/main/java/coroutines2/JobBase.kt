@@ -1,0 +1,6 @@
+package coroutines2
+
+/**
+ * Declares nothing beyond what JobSupport provides.
+ */
+abstract class JobBase : JobSupport()
