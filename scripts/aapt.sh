@@ -4,7 +4,7 @@
 # R classes (app and library packages) and the compiled resources (target/app.ap_) that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 A=$T/aar
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 

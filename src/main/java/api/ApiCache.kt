@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import ri.Encryptor
 import oi.ApiConfig
 import xi.BasePoint
-import xi.BaseResponse
+import base.BaseResponse
 
 class ApiCache(context: Context) {
 

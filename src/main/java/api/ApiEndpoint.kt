@@ -119,8 +119,8 @@ import com.synomex.trugoapp.model.response.UnpaidInvoicesResponse
 import com.synomex.trugoapp.model.response.VerifyOtpResponse
 import com.synomex.trugoapp.model.response.VerifyPhoneResponse
 import oi.ApiConfig
-import xi.ApiRequest
-import xi.BaseResponse
+import network.ApiRequest
+import base.BaseResponse
 
 /**
  * Each constant ties a relative path to its request class, the response class the reply is parsed

@@ -1,7 +1,7 @@
 package api
 
-import xi.ApiRequest
-import xi.BaseResponse
+import network.ApiRequest
+import base.BaseResponse
 
 interface ApiListener {
 

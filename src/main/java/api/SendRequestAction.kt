@@ -1,7 +1,7 @@
 package api
 
 import kotlin.jvm.internal.Lambda
-import xi.ApiRequest
+import network.ApiRequest
 
 class SendRequestAction(val request: BaseRequest) : Lambda<Unit>(1), (ApiListener) -> Unit {
 

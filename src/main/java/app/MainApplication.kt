@@ -13,8 +13,8 @@ import app.base2.EventBus
 import api.ApiEndpoint
 import api.ApiListener
 
-import api.model.ApiRequest
-import api.model.BaseResponse
+import network.ApiRequest
+import base.BaseResponse
 
 import java.util.ArrayList
 import java.util.HashMap

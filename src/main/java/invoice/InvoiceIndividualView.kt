@@ -22,7 +22,7 @@ import com.synomex.trugoapp.model.entity.Invoice
 import com.synomex.trugoapp.model.request.SaveInvoiceProfileRequest
 import com.synomex.trugoapp.model.request.UpdateInvoiceProfileRequest
 import com.synomex.trugoapp.model.response.SaveOrUpdateInvoiceProfileResponse
-import response.BaseResponse
+import base.BaseResponse
 import java.util.regex.Pattern
 
 /**

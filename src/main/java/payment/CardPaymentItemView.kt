@@ -12,7 +12,7 @@ import com.synomex.trugoapp.databinding.LayoutPaymentOptionsForCardListItemBindi
 import com.synomex.trugoapp.model.entity.Card
 import com.synomex.trugoapp.model.request.DeleteCardRequest
 import dialog.MessageDialog
-import response.BaseResponse
+import base.BaseResponse
 
 class CardPaymentItemView(context: Context) :
 		BaseLayout<LayoutPaymentOptionsForCardListItemBinding>(context), View.OnClickListener

@@ -10,13 +10,13 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import api.ApiEndpoint
 import api.ApiListener
-import controller.BaseActivity
+import app.ui.BaseActivity
 import controller.LevelProvider
 import app.base2.BaseScreen
 import app.base2.EventBus
 import helper.DelayedActionHelper
 import network.ApiRequest
-import network.BaseResponse
+import base.BaseResponse
 import app.util.AppUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

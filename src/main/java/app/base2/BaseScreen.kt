@@ -11,7 +11,7 @@ import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
 import helper.DelayedActionHelper
 import network.ApiRequest
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Registers itself in the static instances list and on the EventBus as soon as it is built, so it

@@ -6,7 +6,7 @@ import app.MainApplication
 import app.base2.BaseScreen
 import app.base2.EventBus
 import app.city.SettingsStore
-import app.dialog.MessageDialog
+import dialog.MessageDialog
 import app.ui.BaseActivity
 import api.ApiEndpoint
 import api.ApiError
@@ -18,8 +18,8 @@ import com.synomex.trugoapp.model.entity.AuthenticationResult
 import com.synomex.trugoapp.model.request.RefreshTokenRequest
 import com.synomex.trugoapp.model.response.RefreshTokenResponse
 import core.manager.api.ApiManager
-import core.model.BaseRequest
-import core.model.BaseResponse
+import network.ApiRequest as BaseRequest
+import base.BaseResponse
 
 /**
  * Shared screen that keeps the auth result and user sub, stores them under "AUTHENTICATION_RESULT"

@@ -8,8 +8,8 @@ import api.ApiError
 import com.synomex.trugoapp.App
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.view.layout.InfoLayout
-import core.model.BaseRequest
-import core.model.BaseResponse
+import network.ApiRequest as BaseRequest
+import base.BaseResponse
 
 /**
  * Shows a no-connection banner and keeps requests that failed with NO_CONNECTION. A later

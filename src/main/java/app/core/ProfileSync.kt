@@ -4,7 +4,7 @@ import api.ApiEndpoint
 import app.MainApplication
 import app.base2.BaseScreen
 import app.city.SettingsStore
-import app.model.BaseResponse
+import base.BaseResponse
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability

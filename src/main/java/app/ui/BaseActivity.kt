@@ -12,7 +12,7 @@ import app.base2.EventBus.ReceiveType
 import app.core.NetworkManager
 import app.dialog.ProgressDialogFragment
 import app.helper.DelayedActionHelper
-import app.model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import app.util.forEachItem
 import core.BaseApp
 import java.lang.reflect.Type

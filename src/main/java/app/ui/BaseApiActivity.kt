@@ -7,7 +7,7 @@ import android.widget.Toast
 import api.ApiEndpoint
 import api.ApiError
 import api.ApiListener
-import api.BaseRequest
+import network.ApiRequest as BaseRequest
 import api.RefreshPolicy
 import api.SendRequestAction
 import api.StatusCode
@@ -21,9 +21,9 @@ import http.ContentTypeResolver
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import network.ApiRequest
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Base activity for each activity that supports API calls

@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver
 import api.ApiEndpoint
 import api.ApiListener
 import app.base2.EventBus
-import binding.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import model.ApiRequest
-import model.BaseResponse
+import network.ApiRequest
+import base.BaseResponse
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -1,9 +1,9 @@
 package app.ui
 
-import core.api.ApiRequest
+import network.ApiRequest
 import app.base2.EventBus
 import core.helper.DelayedActionHelper
-import core.model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
     companion object {

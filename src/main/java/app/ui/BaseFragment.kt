@@ -2,12 +2,12 @@ package app.ui
 
 import android.content.Intent
 import android.os.Handler
-import api.ApiRequest
+import network.ApiRequest
 import app.MainApplication
 import app.base2.BaseScreen
 import app.base2.EventBus
 import app.helper.DelayedActionHelper
-import app.model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import app.util.AppUtils
 import java.util.concurrent.atomic.AtomicInteger
 

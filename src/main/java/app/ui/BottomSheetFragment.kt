@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.synomex.trugoapp.R
-import p2.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 open class BottomSheetFragment<T : BaseModel> : BaseDialogFragment<T>() {
     private var mBottomSheetParentLayout: View? = null

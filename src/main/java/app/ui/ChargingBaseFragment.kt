@@ -10,9 +10,9 @@ import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.activity.LoginActivity
 import com.synomex.trugoapp.view.layout.InfoLayout
 import org.json.JSONObject
-import model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import dialog.MessageDialog
-import network.BaseResponse
+import base.BaseResponse
 import kotlin.math.roundToInt
 
 abstract class ChargingBaseFragment<T : BaseModel> : FragmentStackActivity<T>() {

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Intent
-import p2.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import xi.DeeplinkData
 
 open class DeeplinkActivity<T : BaseModel> : PushNotificationActivity<T>() {

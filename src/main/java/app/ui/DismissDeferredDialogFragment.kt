@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import app.base2.EventBus
 import core.helper.DelayedActionHelper
-import core.model.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 open class DismissDeferredDialogFragment<T : BaseModel> : BaseDeferredDialogFragment<T>() {
     companion object

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.base2.BaseScreen
-import app.binding.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import app.util.forEachItem
 
 /**

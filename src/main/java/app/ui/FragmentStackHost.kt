@@ -1,6 +1,6 @@
 package app.ui
 
-import binding.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 open class FragmentStackHost<T : BaseModel>: BaseFragment<T>() {
 

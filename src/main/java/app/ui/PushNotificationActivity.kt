@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base2.BaseScreen
-import app.binding.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import app.model.BasePushNotification
 import app.util.forEachItem
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import p2.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 /**
  * Adds no members of its own.

@@ -2,7 +2,7 @@ package app.ui
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import p2.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 
 open class WideDialogFragment<T : BaseModel> : DismissDeferredDialogFragment<T>() {
     override fun onCreated() {

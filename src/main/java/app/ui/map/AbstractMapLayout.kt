@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.MotionEvent
 import app.base.BaseLayout
-import app.base.BaseModel
+import androidx.viewbinding.ViewBinding as BaseModel
 import location.GeoPoint
 import location.LocationFeature
 

@@ -6,7 +6,7 @@ import api.ApiCache
 import api.ApiEndpoint
 import api.ApiError
 import api.ApiListener
-import api.BaseRequest
+import network.ApiRequest as BaseRequest
 import api.RefreshPolicy
 import api.StatusCode
 import app.util.AppUtils
@@ -17,7 +17,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import config.ApiConfig
 import coroutine.CoroutineRequestManager
-import model.BaseResponse
+import base.BaseResponse
 import net.ContentTypeResolver
 import volley.VolleyRequestManager
 

@@ -15,7 +15,7 @@ import app.core.LoginManager
 import app.core.ProfileSync
 import app.ui.util.setClickListener
 import config.ApiConfig
-import response.BaseResponse
+import base.BaseResponse
 
 class GuestSideMenu(
     context: Context,

@@ -21,7 +21,7 @@ import app.core.ProfileSync
 import app.ui.util.setClickListener
 import config.ApiConfig
 import dialog.MessageDialog
-import response.BaseResponse
+import base.BaseResponse
 
 class LoggedInSideMenu(
     context: Context,

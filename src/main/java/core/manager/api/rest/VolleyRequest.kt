@@ -1,8 +1,8 @@
 package core.manager.api.rest
 
 import android.content.Context
-import api.ApiResponse
-import api.BaseRequest
+import base.BaseResponse as ApiResponse
+import network.ApiRequest as BaseRequest
 import api.BodyType
 import api.ParamAnnotation
 import app.util.AppUtils
@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import config.ApiConfig
-import model.BaseResponse
+import base.BaseResponse
 import net.ContentTypeResolver
 import org.json.JSONObject
 import ui.VolleyResponseListener

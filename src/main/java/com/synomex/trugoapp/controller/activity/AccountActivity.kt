@@ -38,8 +38,8 @@ import pickerdialog.GalleryPickListener
 import pickerdialog.NegativeClickListener
 import pickerdialog.ResultCancelListener
 import pickersource.ResultData
-import responses.BaseResponse
-import ui.BaseActivity
+import base.BaseResponse
+import app.ui.BaseActivity
 import ui.EventEmitter
 import viewutil.setClickListener
 import java.io.ByteArrayOutputStream

@@ -10,8 +10,8 @@ import app.ui.util.isTurkishLanguage
 import app.ui.util.setClickListener
 import app.ui.util.setGone
 import app.core.ProfileSync
-import app.dialog.MessageDialog
-import app.network.BaseResponse
+import dialog.MessageDialog
+import base.BaseResponse
 import api.ApiEndpoint
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.dialog.WebViewBottomSheet

@@ -13,7 +13,7 @@ import app.ui.util.setClickListener
 import app.ui.BaseActivity
 import app.ui.BaseView
 import api.ApiEndpoint
-import xi.BaseResponse
+import base.BaseResponse
 
 /**
  * Screen for redeeming a card code. mSelectedCardType 0 means gift card and 1 means volume card;

@@ -20,7 +20,7 @@ import app.adapters.VehicleItemAdapter
 import app.ui.BaseActivity
 import app.ui.BaseView
 import api.ApiEndpoint
-import xi.BaseResponse
+import base.BaseResponse
 
 /**
  * Paged vehicle search. Typing searches after a 1000 ms pause, and the keyboard search action

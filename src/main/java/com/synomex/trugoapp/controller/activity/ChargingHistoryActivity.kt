@@ -15,7 +15,7 @@ import com.synomex.trugoapp.model.entity.Transaction
 import com.synomex.trugoapp.model.request.ChargingHistoryRequest
 import com.synomex.trugoapp.model.response.ChargingHistoryResponse
 import com.synomex.trugoapp.view.widget.EndlessRecyclerView
-import network.BaseResponse
+import base.BaseResponse
 
 class ChargingHistoryActivity :ChargingBaseFragment<ActivityChargingHistoryBinding>(),
     View.OnClickListener, EndlessRecyclerView.LoadMoreListener  {

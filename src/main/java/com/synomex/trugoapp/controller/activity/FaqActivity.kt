@@ -14,7 +14,7 @@ import com.synomex.trugoapp.model.request.ContentSlugGroupsRequest
 import com.synomex.trugoapp.model.response.ContentBySlugResponse
 import com.synomex.trugoapp.model.response.ContentSlugGroupsResponse
 import faq.FaqGroupAdapter
-import network.BaseResponse
+import base.BaseResponse
 
 class FaqActivity : ChargingBaseFragment<ActivityFaqBinding>() {
 

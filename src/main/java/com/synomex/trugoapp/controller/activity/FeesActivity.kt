@@ -3,7 +3,7 @@ package com.synomex.trugoapp.controller.activity
 import android.app.Activity
 import android.content.Intent
 import api.ApiEndpoint
-import api.BaseResponse
+import base.BaseResponse
 import app.ui.ChargingBaseFragment
 import app.ui.util.formatCurrency
 import com.google.android.material.tabs.TabLayout

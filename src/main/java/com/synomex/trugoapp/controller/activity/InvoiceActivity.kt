@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
-import app.ui.dialog.MessageDialog
+import dialog.MessageDialog
 import com.google.android.material.tabs.TabLayout
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.ActivityInvoiceBinding

@@ -20,7 +20,7 @@ import com.synomex.trugoapp.model.response.GetThreeDSessionPaymentResponse
 import com.synomex.trugoapp.model.response.IsThreeDRequiredResponse
 import com.synomex.trugoapp.model.response.TransactionCalculationResponse
 import dialog.MessageDialog
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Shows the charging invoice for one transaction. The payment chain runs: provision init, then

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import api.ApiEndpoint
-import base.BaseActivity
+import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.activity.charge.ChargeQrCodeActivity
@@ -18,9 +18,9 @@ import com.synomex.trugoapp.model.response.ChargingStatusListResponse
 import com.synomex.trugoapp.view.layout.toolbar.MainToolbarLayout
 import location.LocationFeature
 import app.core.LoginManager
-import network.BaseResponse
+import base.BaseResponse
 import app.base2.PermissionManager
-import popup.MessageDialog
+import dialog.MessageDialog
 import util.setClickListener
 import util.setInvisible
 import util.setVisible

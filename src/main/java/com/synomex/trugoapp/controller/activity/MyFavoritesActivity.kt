@@ -10,7 +10,7 @@ import com.synomex.trugoapp.databinding.ActivityMyFavoritesBinding
 import com.synomex.trugoapp.model.request.FavoriteListRequest
 import com.synomex.trugoapp.model.response.FavoriteListResponse
 import app.view.items.StationSearchItemView
-import network.BaseResponse
+import base.BaseResponse
 import util.setClickListener
 import util.setGone
 import util.setVisible

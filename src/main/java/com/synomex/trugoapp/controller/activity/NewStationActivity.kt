@@ -11,7 +11,7 @@ import com.synomex.trugoapp.databinding.ActivityNewStationBinding
 import com.synomex.trugoapp.model.request.NewStationListRequest
 import com.synomex.trugoapp.model.response.NewStationListResponse
 import location.LocationFeature
-import network.BaseResponse
+import base.BaseResponse
 import util.setClickListener
 import util.setGone
 import util.setVisible

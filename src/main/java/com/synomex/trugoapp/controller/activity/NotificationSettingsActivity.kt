@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import api.ApiEndpoint
-import model.BaseResponse
+import base.BaseResponse
 import app.ui.ChargingBaseFragment
 import dialog.MessageDialog
 import com.synomex.trugoapp.R

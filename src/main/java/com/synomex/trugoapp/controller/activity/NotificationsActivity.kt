@@ -3,7 +3,7 @@ package com.synomex.trugoapp.controller.activity
 import android.content.Intent
 import android.view.View
 import api.ApiEndpoint
-import model.BaseResponse
+import base.BaseResponse
 import app.adapters.NotificationAdapter
 import app.ui.ChargingBaseFragment
 import util.setClickAction

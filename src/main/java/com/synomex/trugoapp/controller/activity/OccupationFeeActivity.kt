@@ -15,7 +15,7 @@ import com.synomex.trugoapp.model.request.ChargingStatusRequest
 import com.synomex.trugoapp.model.request.TransactionCalculationRequest
 import com.synomex.trugoapp.model.response.ChargingStatusResponse
 import com.synomex.trugoapp.model.response.TransactionCalculationResponse
-import network.BaseResponse
+import base.BaseResponse
 
 class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>() {
     companion object {

@@ -14,7 +14,7 @@ import com.synomex.trugoapp.model.request.PaymentAggregatorRequest
 import com.synomex.trugoapp.model.response.PaymentAggregatorResponse
 import api.ApiEndpoint
 import payment.CardPaymentItemView
-import network.BaseResponse
+import base.BaseResponse
 
 class PaymentOptionsActivity : ChargingBaseFragment<ActivityPaymentOptionsBinding>(), TabLayout.OnTabSelectedListener {
     companion object {

@@ -12,8 +12,8 @@ import app.core.LoginManager
 import app.core.NetworkManager
 import app.core.ProfileSync
 import app.ui.ChargingBaseFragment
-import app.ui.dialog.MessageDialog
-import app.model.BaseResponse
+import dialog.MessageDialog
+import base.BaseResponse
 import api.ApiEndpoint
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability

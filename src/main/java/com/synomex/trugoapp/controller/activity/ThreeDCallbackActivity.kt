@@ -9,9 +9,9 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import api.ApiEndpoint
-import api.response.BaseResponse
+import base.BaseResponse
 import app.core.ProfileSync
-import app.dialog.MessageDialog
+import dialog.MessageDialog
 import app.ui.ChargingBaseFragment
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.ActivityThreeDCallbackBinding

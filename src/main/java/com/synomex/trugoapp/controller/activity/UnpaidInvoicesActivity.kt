@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import api.ApiEndpoint
-import api.response.BaseResponse
+import base.BaseResponse
 import app.adapters.UnpaidInvoiceAdapter
 import app.ui.ChargingBaseFragment
 import app.ui.util.setClickListener

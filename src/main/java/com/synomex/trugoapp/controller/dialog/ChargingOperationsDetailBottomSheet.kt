@@ -15,7 +15,7 @@ import com.synomex.trugoapp.model.request.RetryInvoiceRequest
 import com.synomex.trugoapp.model.request.TransactionCalculationRequest
 import com.synomex.trugoapp.model.response.ChargingHistoryResponse
 import com.synomex.trugoapp.model.response.TransactionCalculationResponse
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Shows one Transaction passed in through setData. refreshUI does nothing while mTransaction is

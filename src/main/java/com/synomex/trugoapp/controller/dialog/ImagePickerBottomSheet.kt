@@ -1,7 +1,7 @@
 package com.synomex.trugoapp.controller.dialog
 
 import android.view.View
-import base.BaseBottomSheet
+import app.ui.BaseBottomSheet
 import com.synomex.trugoapp.databinding.BottomSheetImagePickerBinding
 import com.synomex.trugoapp.model.constant.ImagePickerType
 

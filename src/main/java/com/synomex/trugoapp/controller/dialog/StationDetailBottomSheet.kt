@@ -17,7 +17,7 @@ import com.synomex.trugoapp.model.response.StationDetailResponse
 import com.synomex.trugoapp.view.layout.stationdetail.StationDetailExpandedLayout
 import kotlin.math.roundToInt
 import location.LocationFeature
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Sheet that loads a station's details and cross-fades between a collapsed summary and a

@@ -9,7 +9,7 @@ import com.synomex.trugoapp.databinding.BottomSheetUnpaidInvoiceDetailBinding
 import com.synomex.trugoapp.model.entity.UnpaidInvoice
 import com.synomex.trugoapp.model.request.TransactionCalculationRequest
 import com.synomex.trugoapp.model.response.TransactionCalculationResponse
-import network.BaseResponse
+import base.BaseResponse
 import app.city.SettingsStore
 
 /**

@@ -7,14 +7,14 @@ import app.core.DropdownPopup
 import app.ui.BottomSheetFragment
 import app.ui.EventCodeProvider
 import app.ui.RequestCodeProvider
-import app.ui.dialog.MessageDialog
+import dialog.MessageDialog
 import app.ui.util.formatCurrency
 import app.ui.util.setClickListener
 import app.ui.util.setGone
 import app.ui.util.setVisible
 import app.base2.EventBus
 import api.ApiEndpoint
-import api.response.BaseResponse
+import base.BaseResponse
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.activity.AddNewCardActivity
 import com.synomex.trugoapp.controller.activity.MainActivity

@@ -10,7 +10,7 @@ import com.synomex.trugoapp.databinding.BottomSheetVehicleDetailBinding
 import com.synomex.trugoapp.model.entity.Vehicle
 import com.synomex.trugoapp.model.request.AddVehicleRequest
 import com.synomex.trugoapp.model.request.RemoveVehicleRequest
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * One button either adds the vehicle or removes it, depending on whether it is already saved.

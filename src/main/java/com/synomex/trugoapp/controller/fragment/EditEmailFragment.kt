@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.fragment
 
 import android.view.View
 import api.ApiEndpoint
-import api.response.BaseResponse
+import base.BaseResponse
 import app.city.SettingsStore
 import app.ui.ChargingBaseFragment
 import app.ui.SimpleCustomFragment

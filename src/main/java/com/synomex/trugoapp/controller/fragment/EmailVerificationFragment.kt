@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.fragment
 
 import android.os.CountDownTimer
 import api.ApiEndpoint
-import api.response.BaseResponse
+import base.BaseResponse
 import app.core.LoginManager
 import app.ui.ChargingBaseFragment
 import app.ui.SimpleCustomFragment

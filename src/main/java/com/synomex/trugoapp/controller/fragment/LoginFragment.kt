@@ -17,7 +17,7 @@ import com.synomex.trugoapp.controller.activity.MainActivity
 import com.synomex.trugoapp.databinding.FragmentLoginBinding
 import com.synomex.trugoapp.model.request.LoginRequest
 import com.synomex.trugoapp.model.response.LoginResponse
-import api.response.BaseResponse
+import base.BaseResponse
 
 class LoginFragment : SimpleCustomFragment<FragmentLoginBinding>(), View.OnClickListener {
 

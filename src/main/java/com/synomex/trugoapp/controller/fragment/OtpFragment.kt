@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import api.ApiEndpoint
 import api.ApiError
-import api.response.BaseResponse
+import base.BaseResponse
 import app.core.LoginManager
 import app.ui.BaseFragment
 import app.ui.ChargingBaseFragment
 import app.ui.FragmentRegistry
 import app.ui.SimpleCustomFragment
-import app.ui.dialog.MessageDialog
+import dialog.MessageDialog
 import app.ui.util.setClickListener
 import app.ui.util.setGone
 import app.ui.util.setVisible

@@ -17,7 +17,7 @@ import com.synomex.trugoapp.model.request.ContentBySlugRequest
 import com.synomex.trugoapp.model.request.RegisterRequest
 import com.synomex.trugoapp.model.response.ContentBySlugResponse
 import com.synomex.trugoapp.model.response.RegisterResponse
-import network.BaseResponse
+import base.BaseResponse
 import java.util.Locale
 
 /**

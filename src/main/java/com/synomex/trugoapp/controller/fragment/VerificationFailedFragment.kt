@@ -8,7 +8,7 @@ import app.ui.SimpleCustomFragment
 import app.ui.util.setClickListener
 import com.synomex.trugoapp.databinding.FragmentVerificationFailedBinding
 import com.synomex.trugoapp.model.request.SendEmailVerificationRequest
-import network.BaseResponse
+import base.BaseResponse
 
 /**
  * Reached after registration when verification did not succeed. Re-sends the activation link using

@@ -1,6 +1,6 @@
 package com.synomex.trugoapp.model.request
 
-import api.BaseRequest
+import network.ApiRequest as BaseRequest
 
 /**
  * It holds the details of the get discount list API request.

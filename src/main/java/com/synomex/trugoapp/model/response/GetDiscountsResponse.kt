@@ -1,6 +1,6 @@
 package com.synomex.trugoapp.model.response
 
-import api.BaseResponse
+import base.BaseResponse
 import com.synomex.trugoapp.model.entity.Discount
 
 /**

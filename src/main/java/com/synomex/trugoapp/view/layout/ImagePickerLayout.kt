@@ -1,7 +1,7 @@
 package com.synomex.trugoapp.view.layout
 
 import adapter.ImageAdapter
-import alert.MessageDialog
+import dialog.MessageDialog
 import android.content.Context
 import android.util.AttributeSet
 import com.synomex.trugoapp.R

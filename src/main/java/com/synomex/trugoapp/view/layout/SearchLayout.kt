@@ -15,7 +15,7 @@ import app.view.items.FavoritesAnimator
 import app.view.items.StationSearchItemView
 import location.GeoPoint
 import location.LocationFeature
-import models.BaseResponse
+import base.BaseResponse
 import util.setClickListener
 
 class SearchLayout : BaseLayout<LayoutSearchBinding>, View.OnClickListener {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import location.GeoPoint
 import location.LocationFeature
 import markers.StationAnnotationView
-import network.BaseResponse
+import base.BaseResponse
 import java.util.Locale
 
 /**

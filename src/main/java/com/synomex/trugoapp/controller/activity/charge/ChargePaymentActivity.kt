@@ -33,7 +33,7 @@ import util.setVisible
 import api.ApiEndpoint
 import invoice.InvoiceIndividualView
 import kotlin.math.abs
-import network.BaseResponse
+import base.BaseResponse
 import payment.CardPaymentItemView
 
 /**

@@ -19,7 +19,7 @@ import com.synomex.trugoapp.databinding.LayoutQrCodeReaderBinding
 import com.synomex.trugoapp.model.request.CheckConnectorRequest
 import com.synomex.trugoapp.model.response.CheckConnectorResponse
 import dialog.MessageDialog
-import network.BaseResponse
+import base.BaseResponse
 import app.base2.PermissionManager
 import app.view.items.QrCodeReaderLayout
 import ui.setClickListener

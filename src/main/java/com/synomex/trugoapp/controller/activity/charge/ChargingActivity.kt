@@ -13,7 +13,7 @@ import com.synomex.trugoapp.databinding.ActivityChargingBinding
 import com.synomex.trugoapp.model.request.ChargingStatusRequest
 import com.synomex.trugoapp.model.request.StopChargingRequest
 import com.synomex.trugoapp.model.response.ChargingStatusResponse
-import network.BaseResponse
+import base.BaseResponse
 import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
 import util.formatCurrency

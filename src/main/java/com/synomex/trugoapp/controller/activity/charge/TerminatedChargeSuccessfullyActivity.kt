@@ -16,7 +16,7 @@ import com.synomex.trugoapp.model.request.TransactionCalculationRequest
 import com.synomex.trugoapp.model.response.ChargingStatusResponse
 import com.synomex.trugoapp.model.response.TransactionCalculationResponse
 import dialog.MessageDialog
-import network.BaseResponse
+import base.BaseResponse
 
 class TerminatedChargeSuccessfullyActivity : ChargingBaseFragment<ActivityTerminatedChargeSuccessfullyBinding>() {
 

@@ -15,7 +15,7 @@ import com.synomex.trugoapp.databinding.ActivityLegalTextDetailBinding
 import com.synomex.trugoapp.model.constant.LegalTextType
 import com.synomex.trugoapp.model.request.ContentBySlugRequest
 import com.synomex.trugoapp.model.response.ContentBySlugResponse
-import network.BaseResponse
+import base.BaseResponse
 
 class LegalTextDetailActivity : ChargingBaseFragment<ActivityLegalTextDetailBinding>() {
 

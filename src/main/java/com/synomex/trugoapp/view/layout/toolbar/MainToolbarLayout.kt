@@ -21,7 +21,7 @@ import listener.SearchEditorActionListener
 import listener.SearchTextWatcher
 import location.LocationFeature
 import res.DateInputStyleable
-import ui.BaseActivity
+import app.ui.BaseActivity
 import util.gone
 import util.hideKeyboard
 import util.setClickListener
