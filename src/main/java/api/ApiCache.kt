@@ -5,9 +5,10 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import ri.Encryptor
-import oi.ApiConfig
+import config.ApiConfig
 import xi.BasePoint
 import base.BaseResponse
+import network.ApiRequest as BaseRequest
 
 class ApiCache(context: Context) {
 
@@ -60,7 +61,7 @@ class ApiCache(context: Context) {
         editor.commit()
     }
 
-    inner class CacheEntry : BasePoint() {
+    class CacheEntry : BasePoint() {
 
         var json: String? = null
         var expiresAt: Long = 0

@@ -118,7 +118,7 @@ import com.synomex.trugoapp.model.response.TransactionCalculationResponse
 import com.synomex.trugoapp.model.response.UnpaidInvoicesResponse
 import com.synomex.trugoapp.model.response.VerifyOtpResponse
 import com.synomex.trugoapp.model.response.VerifyPhoneResponse
-import oi.ApiConfig
+import config.ApiConfig
 import network.ApiRequest
 import base.BaseResponse
 

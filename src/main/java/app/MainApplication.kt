@@ -98,4 +98,20 @@ abstract class MainApplication : Application(), ApiListener, EventBus.EventListe
     
 
     }
+
+    /**
+     * Lifecycle steps of the app's current activity, passed on by BaseActivity. They do nothing
+     * unless a subclass overrides them.
+     */
+    open fun onMainActivityCreated(activity: Activity) {}
+
+    open fun onMainActivityStarted(activity: Activity) {}
+
+    open fun onMainActivityResumed(activity: Activity) {}
+
+    open fun onMainActivityPaused(activity: Activity) {}
+
+    open fun onMainActivityStopped(activity: Activity) {}
+
+    open fun onMainActivityDestroyed(activity: Activity) {}
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import faq.FaqQuestionAdapter
 import app.base.BaseLayout
 import app.base2.EventBus
-import app.ui.FragmentRegistry
+import app.ui.BaseActivity
 import app.ui.util.setClickAction
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -18,7 +18,7 @@ class FaqListItemLayout(context: Context) : BaseLayout<LayoutFaqListItemBinding>
 
     companion object {
         @JvmField
-        val toggleEvent = FragmentRegistry.newId()
+        val toggleEvent = BaseActivity.nextEventId()
     }
 
     private lateinit var mAdapter: FaqQuestionAdapter

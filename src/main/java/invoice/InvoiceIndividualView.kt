@@ -9,7 +9,6 @@ import app.city.City
 import app.city.CityData
 import app.core.ProfileSync
 import app.ui.BaseActivity
-import app.ui.ChargingBaseFragment
 import app.ui.util.removeWhitespace
 import app.ui.util.setClickListener
 import app.ui.util.setGone
@@ -86,7 +85,7 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
             binding.dilTckn.setError(null, false)
             return
         }
-        ChargingBaseFragment.showResponseMessageAlert(activity, response.getErrorMessage(context), false)
+        activity.showResponseMessageAlert(response.getErrorMessage(context), false)
     }
 
     /**
@@ -315,7 +314,7 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
         binding.rbCitizenTC.setClickListener(this)
         binding.rbCitizenAnother.setClickListener(this)
         binding.btnSave.setClickListener(this)
-        binding.dilCity.setClickAction { CitySelectionBottomSheet().setSelectedItem(selectedCity).setCallback(CitySelectedCallback(this)).show(activity) }
+        binding.dilCity.clickAction = { CitySelectionBottomSheet().setSelectedItem(selectedCity).setCallback(CitySelectedCallback(this)).show(activity) }
     }
 
     override fun attachListeners() {

@@ -9,7 +9,7 @@ import com.huawei.hianalytics.process.HiAnalyticsConfig;
 import com.huawei.hianalytics.process.HiAnalyticsInstance;
 import com.huawei.wisesecurity.kfs.exception.ParamException;
 
-import content.ContentTypeResolver;
+import net.ContentTypeResolver;
 import events.AnalyticsEvent;
 import events.ParamsEvent;
 import logging.Logger;

@@ -63,7 +63,7 @@ class CitySelectionAdapter :
             if (item.isSelected) View.VISIBLE else View.GONE
         // The last row hides its divider but keeps its space; every other row shows the divider.
         if (itemCount - 1 == position)
-            setInvisible(viewHolder.binding.divider)
+            viewHolder.binding.divider.setInvisible()
         else
             setVisible(viewHolder.binding.divider)
         // The listener captures the item bound at this moment, and binding the holder again

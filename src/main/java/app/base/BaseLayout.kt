@@ -10,11 +10,11 @@ import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import api.ApiEndpoint
 import api.ApiListener
-import app.ui.BaseActivity
+import app.ui.ChargingBaseFragment
 import controller.LevelProvider
 import app.base2.BaseScreen
 import app.base2.EventBus
-import helper.DelayedActionHelper
+import app.helper.DelayedActionHelper
 import network.ApiRequest
 import base.BaseResponse
 import app.util.AppUtils
@@ -32,14 +32,21 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
      */
     val binding: T
         get() = _binding!!
-    lateinit var activity: BaseActivity<*>
+    lateinit var activity: ChargingBaseFragment<*>
+
+    @JvmName("requireActivity")
+    fun getActivity() = activity
     private var inflated = false
-    private val baseManagers = ArrayList<BaseScreen>()
+    internal val baseManagers = ArrayList<BaseScreen>()
     private var visible = false
     private var pendingEvents = ArrayList<EventBus.Event>()
     private var initPosted = false
     private var detached = true
     private val disposables = DelayedActionHelper()
+    /**
+     * Repeating actions of this layout; like the other disposables they are cancelled on detach.
+     */
+    val timer get() = disposables
     private val pendingRunnables = ArrayList<Runnable>()
 
     companion object {
@@ -65,17 +72,17 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
             get() = LevelProvider.currentLevel()
     }
 
-    constructor(context: Context) : super(context) {
+    constructor(context: Context?) : super(context) {
         if (!isInEditMode) {
             // The context must be a BaseActivity or the cast throws. Edit mode skips the cast so
             // previews can render.
-            activity = getContext() as BaseActivity<*>
+            activity = getContext() as ChargingBaseFragment<*>
         }
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         if (!isInEditMode) {
-            activity = getContext() as BaseActivity<*>
+            activity = getContext() as ChargingBaseFragment<*>
         }
     }
 
@@ -100,8 +107,11 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
             onViewInflated()
             if (!isInEditMode) {
                 setupViews()
+                initViews()
                 observeData()
                 setupListeners()
+                attachListeners()
+                onInitialized()
                 // inflated is already true here, so this post goes to the real message queue, and
                 // only once.
                 if (!initPosted) {
@@ -195,22 +205,27 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
     }
 
     fun addDisposable(action: () -> Unit) {
-        disposables.post(action)
+        disposables.invokeDelayed(action, 0)
     }
 
     fun getStringRes(@StringRes res: Int): String {
         return context.getString(res)
     }
 
+    fun getString(@StringRes res: Int): String = getStringRes(res)
+
     fun getFormattedString(@StringRes res: Int, vararg args: Any?): String {
         return context.getString(res, *args)
     }
 
     fun postDisposableDelayed(action: () -> Unit, delayMs: Long) {
-        this.disposables.postDelayed(action, delayMs)
+        this.disposables.invokeDelayed(action, delayMs)
     }
 
     open fun onResume() {
+    }
+
+    open fun onStart() {
     }
 
     open fun onPause() {
@@ -222,6 +237,9 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
     open fun onDestroy() {
     }
 
+    open fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    }
+
     open fun onDetach() {
     }
 
@@ -231,10 +249,19 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
     open fun setupViews() {
     }
 
+    open fun initViews() {
+    }
+
+    open fun attachListeners() {
+    }
+
+    open fun onInitialized() {
+    }
+
     open fun setupListeners() {
     }
 
-    override fun onEventReceive(i: Int, vararg args: Any) {
+    override fun onEventReceive(i: Int, vararg args: Any?) {
     }
 
     /**
@@ -251,6 +278,15 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
     fun sendRequest2(baseRequest: ApiRequest, cached: Boolean) {
         activity.sendRequest(baseRequest, cached)
     }
+
+    fun sendRequest(request: ApiRequest, showLoading: Boolean = false) = sendRequest2(request, showLoading)
+
+    /**
+     * Posts eventId on the EventBus for the screens that wait for it.
+     */
+    fun showMessage(eventId: Int) = sendEvent(eventId)
+
+    fun setLoading(loading: Boolean) = if (loading) activity.showProgressDialog() else activity.hideProgressDialog()
 
     open fun observeData() {}
 

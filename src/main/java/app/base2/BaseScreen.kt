@@ -9,7 +9,7 @@ import app.MainApplication
 import app.base.BaseLayout
 import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
-import helper.DelayedActionHelper
+import app.helper.DelayedActionHelper
 import network.ApiRequest
 import base.BaseResponse
 
@@ -25,7 +25,6 @@ open class BaseScreen : EventBus.EventListener, ApiListener {
     var bindingLayout: BaseLayout<*>? = null
         private set
     lateinit var mDelayedActionHelper: DelayedActionHelper
-        private set
     var isDestroyed = false
         private set
 
@@ -49,17 +48,35 @@ open class BaseScreen : EventBus.EventListener, ApiListener {
     ) = Unit
 
     /**
+     * Lifecycle steps of the current activity, passed on by BaseActivity: with the activity to
+     * every instance, and without it to the screens the activity owns.
+     */
+    open fun onMainActivityCreated(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityStarted(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityResumed(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityLayoutReady(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityPaused(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityStopped(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    open fun onMainActivityDestroyed(activity: ChargingBaseFragment<*>? = null) = Unit
+
+    /**
      * Returns null when there is no layout and no current activity.
      */
     fun getActivity(): ChargingBaseFragment<*>? {
-        return if (bindingLayout != null) bindingLayout!!.getActivity() else BaseActivity.getCurrentActivity()
+        return if (bindingLayout != null) bindingLayout!!.activity else BaseActivity.currentActivity
     }
 
     fun getString2(@StringRes id: Int): String {
         return getContext().getString(id)
     }
 
-    fun getContext(): Context = MainApplication.contextHolder.getContext()
+    fun getContext(): Context = MainApplication.getContext()
 
     fun initialize() {
         mDelayedActionHelper = DelayedActionHelper()
@@ -90,7 +107,7 @@ open class BaseScreen : EventBus.EventListener, ApiListener {
             bindingLayout?.baseManagers?.remove(this)
             instances.remove(this)
             EventBus.removeListener(this)
-            mDelayedActionHelper.clear()
+            mDelayedActionHelper.cancelAll()
             onDestroyed()
         }
     }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.synomex.trugoapp.model.constant.LanguageType
 import com.synomex.trugoapp.model.constant.ThemeType
-import oi.ApiConfig
+import config.ApiConfig
 import ri.Encryptor
 import java.util.Locale
 
@@ -33,6 +33,11 @@ class SettingsStore(context: Context) {
         // Non-null is asserted here: a null from getByLocale throws rather than returning.
         return type!!
     }
+
+    val selectedLanguage: LanguageType
+        @JvmName("selectedLanguage") get() = getSelectedLanguage()
+
+    fun getLanguage(): LanguageType = getSelectedLanguage()
 
     fun putObject(key: String?, `object`: Any?) {
         // A null object clears the key instead of storing a JSON null.
@@ -67,8 +72,13 @@ class SettingsStore(context: Context) {
         return getObject("SELECTED_THEME", ThemeType::class.java)
     }
 
+    val selectedTheme: ThemeType?
+        @JvmName("selectedTheme") get() = getSelectedTheme()
+
     companion object {
-        private var instance: SettingsStore? = null
+        var instance: SettingsStore? = null
+
+        val provider get() = this
 
         fun getInstance(context: Context): SettingsStore {
             // The first caller's context builds the single instance; later contexts are ignored.

@@ -9,7 +9,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.p_2
 import app.base2.BaseScreen
-import app.ui.util.ClickUtils
+import app.ui.util.ClickActionListener
 import com.synomex.trugoapp.R
 import r0.a_2
 import s0.f_2
@@ -52,7 +52,7 @@ class DropdownPopup : BaseScreen() {
             itemView.text = s
             // Reports the item's position in itemList, then closes the popup; an empty itemList
             // shows an empty popup.
-            itemView.setOnClickListener(ClickUtils.ClickActionListener {
+            itemView.setOnClickListener(ClickActionListener {
                 onItemClick.invoke(index)
                 popupWindow.dismiss()
             })

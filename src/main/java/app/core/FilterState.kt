@@ -12,7 +12,7 @@ class FilterState : BaseScreen() {
         /**
          * Read once when the companion is initialised, not per instance.
          */
-        val limit = BaseActivity.defaultLimit()
+        val limit = BaseActivity.nextEventId()
 
         fun getInstance(): FilterState {
             if (instance == null) {

@@ -16,6 +16,7 @@ import com.synomex.trugoapp.controller.activity.LoginActivity
 import com.synomex.trugoapp.controller.fragment.OtpFragment
 import com.synomex.trugoapp.model.entity.AuthenticationResult
 import com.synomex.trugoapp.model.request.RefreshTokenRequest
+import com.synomex.trugoapp.model.request.RevokeTokenRequest
 import com.synomex.trugoapp.model.response.RefreshTokenResponse
 import core.manager.api.ApiManager
 import network.ApiRequest as BaseRequest
@@ -33,11 +34,13 @@ class LoginManager : BaseScreen() {
      * refresh leaves them in the list.
      */
     private val pendingRequests = arrayListOf<BaseRequest>()
-    private var authenticationResult: AuthenticationResult? = null
+    var authenticationResult: AuthenticationResult? = null
+        private set
     private var reloginDialog: MessageDialog? = null
     private var onLoginSuccess: (() -> Unit)? = null
     private var onLoginCancel: (() -> Unit)? = null
-    private var userSub: String? = null
+    var userSub: String? = null
+        private set
 
     /**
      * Restores the stored user sub and auth result so isLoggedIn holds across restarts, and gives
@@ -54,12 +57,12 @@ class LoginManager : BaseScreen() {
         }
         authenticationResult = SettingsStore.instance!!.getObject("AUTHENTICATION_RESULT", AuthenticationResult::class.java)
         if (ApiManager.instance == null) {
-            ApiManager.instance = ApiManager(context)
+            ApiManager.instance = ApiManager(getContext())
         }
         ApiManager.instance!!.setAuthorization(authenticationResult?.tokenType, authenticationResult?.accessToken)
     }
 
-    override fun onEventReceive(id: Int, vararg args: Any) {
+    override fun onEventReceive(id: Int, vararg args: Any?) {
         super.onEventReceive(id, *args)
 
         // Only this event counts as a finished login. The success callback runs before
@@ -76,7 +79,7 @@ class LoginManager : BaseScreen() {
         if (requestCode == loginRequestCode) {
             if (resultCode != Activity.RESULT_OK) {
                 onLoginCancel?.invoke()
-                sendEvent(retryRequestCode, EventBus.Delivery.IMMEDIATELY)
+                sendEvent(retryRequestCode, EventBus.ReceiveType.IMMEDIATELY)
             }
             onLoginSuccess = null
             onLoginCancel = null
@@ -84,7 +87,7 @@ class LoginManager : BaseScreen() {
     }
 
     override fun onDestroyed() {
-        instance = null
+        current = null
     }
 
     override fun onApiResponseReceive(endpoint: ApiEndpoint, baseResponse: BaseResponse, success: Boolean) {
@@ -94,9 +97,9 @@ class LoginManager : BaseScreen() {
         // take the refresh path.
         if ((endpoint == ApiEndpoint.LOGIN || endpoint == ApiEndpoint.REGISTER || endpoint == ApiEndpoint.VERIFY_PHONE || endpoint == ApiEndpoint.VERIFY_OTP || endpoint == ApiEndpoint.CONFIRM_REGISTER) && baseResponse.statusCode == StatusCode.TooManyRequests) {
             val messageDialog = MessageDialog()
-            messageDialog.setMessage(getString(R.string.api_error_alert_too_many_request))
-            messageDialog.setPositiveButton(getString(R.string.ok_button), null)
-            messageDialog.show(activity)
+            messageDialog.setMessage(getString2(R.string.api_error_alert_too_many_request))
+            messageDialog.setPositiveButton(getString2(R.string.ok_button), null)
+            messageDialog.show(getActivity()!!)
         }
         else if (baseResponse.apiErrorType == ApiError.AUTH_FAILURE && (endpoint != ApiEndpoint.LOGIN && endpoint != ApiEndpoint.REGISTER && endpoint != ApiEndpoint.REFRESH_TOKEN && endpoint != ApiEndpoint.REVOKE_TOKEN
             && endpoint != ApiEndpoint.VERIFY_PHONE && endpoint != ApiEndpoint.VERIFY_OTP && endpoint != ApiEndpoint.CONFIRM_REGISTER)) {
@@ -105,11 +108,11 @@ class LoginManager : BaseScreen() {
             pendingRequests += baseResponse.request as BaseRequest
 
             // Yalnızca bir refresh alınmasına izin vermek için lock mekanizması
-            if (this.activity.activeRequestCount == 0) {
+            if (getActivity()!!.activeRequestCount == 0) {
                 // Requests that fail while other requests are in flight only join the queue. The
                 // server error message is turned off because refresh failure is handled below with
                 // the relogin dialog.
-                sendRequest3(RefreshTokenRequest().apply {
+                sendRequest(RefreshTokenRequest().apply {
                     this.userSub = this@LoginManager.userSub
                     this.refreshToken = authenticationResult?.refreshToken
                     this.showAutoServerErrorMessageAllowed = false
@@ -136,7 +139,7 @@ class LoginManager : BaseScreen() {
                     pendingRequests.clear()
 
                     it.forEach {
-                        sendRequest3(it, true)
+                        sendRequest(it, true)
                     }
                 }
             }
@@ -146,14 +149,14 @@ class LoginManager : BaseScreen() {
                     // The null check keeps one dialog while several refresh failures arrive. The
                     // field is reset only when OK is pressed.
                     reloginDialog = MessageDialog().apply {
-                        this.setMessage(this@LoginManager.getString(R.string.login_manager_relogin_alert_message))
-                        this.setPositiveButton(this@LoginManager.getString(R.string.ok_button)) {
+                        this.setMessage(this@LoginManager.getString2(R.string.login_manager_relogin_alert_message))
+                        this.setPositiveButton(this@LoginManager.getString2(R.string.ok_button)) {
                             reloginDialog = null
                             // Runs logout first, then relaunches the app in a fresh task. If the
                             // package has no launch intent, only the logout happens.
                             logout(false)
                             // Uygulamayı yeniden başlat
-                            var activity = this@LoginManager.activity
+                            var activity = this@LoginManager.getActivity()!!
                             var mStartActivity = activity.packageManager.getLaunchIntentForPackage(
                                 activity.packageName
                             )
@@ -163,7 +166,7 @@ class LoginManager : BaseScreen() {
                             }
                         }
                     }
-                    reloginDialog!!.show(activity)
+                    reloginDialog!!.show(getActivity()!!)
                 }
             }
         }
@@ -182,20 +185,20 @@ class LoginManager : BaseScreen() {
         authenticationResult = null
         userSub = null
         if (ApiManager.instance == null) {
-            ApiManager.instance = ApiManager(context)
+            ApiManager.instance = ApiManager(getContext())
         }
         ApiManager.instance!!.setAuthorization(null, null)
         if (SettingsStore.instance == null) {
-            SettingsStore.instance = SettingsStore(context)
+            SettingsStore.instance = SettingsStore(getContext())
         }
         SettingsStore.instance!!.putObject("AUTHENTICATION_RESULT", null)
         if (SettingsStore.instance == null) {
-            SettingsStore.instance = SettingsStore(context)
+            SettingsStore.instance = SettingsStore(getContext())
         }
         SettingsStore.instance!!.putString("USER_SUB", null)
         sendEvent(logoutRequestCode)
         if (restartApp) { // Uygulamayı yeniden başlat
-            var activity = activity
+            var activity = getActivity()!!
             var mStartActivity = activity.packageManager.getLaunchIntentForPackage(
                 activity.packageName
             )
@@ -215,11 +218,11 @@ class LoginManager : BaseScreen() {
     fun saveAuthenticationResult(authenticationResult: AuthenticationResult?) {
         this.authenticationResult = authenticationResult
         if (ApiManager.instance == null) {
-            ApiManager.instance = ApiManager(context)
+            ApiManager.instance = ApiManager(getContext())
         }
         ApiManager.instance!!.setAuthorization(authenticationResult?.tokenType, authenticationResult?.accessToken)
         if (SettingsStore.instance == null) {
-            SettingsStore.instance = SettingsStore(context)
+            SettingsStore.instance = SettingsStore(getContext())
         }
         SettingsStore.instance!!.putObject("AUTHENTICATION_RESULT", authenticationResult)
     }
@@ -236,11 +239,13 @@ class LoginManager : BaseScreen() {
      * Checks only that a result is held. Token expiry is not checked.
      */
     val isLoggedIn: Boolean
-        get() = authenticationResult != null
+        @JvmName("loggedIn") get() = authenticationResult != null
+
+    fun isLoggedIn(): Boolean = isLoggedIn
 
     fun startLoginActivity() {
         // Throws if no activity is attached.
-        LoginActivity.startFromLoginManager(activity!!, loginRequestCode)
+        LoginActivity.startFromLoginManager(getActivity()!!, loginRequestCode)
     }
 
     /**
@@ -249,11 +254,13 @@ class LoginManager : BaseScreen() {
     class Factory {
         val instance: LoginManager
             get() {
-                if (LoginManager.instance == null) {
-                    LoginManager.instance = LoginManager()
+                if (LoginManager.current == null) {
+                    LoginManager.current = LoginManager()
                 }
-                return LoginManager.instance!!
+                return LoginManager.current!!
             }
+
+        fun get(): LoginManager = instance
     }
 
     companion object {
@@ -268,21 +275,33 @@ class LoginManager : BaseScreen() {
         val retryRequestCode = BaseActivity.nextEventId()
         val logoutRequestCode = BaseActivity.nextEventId()
 
-        private var instance: LoginManager? = null
+        private var current: LoginManager? = null
 
-        /**
-         * When not logged in, the action replaces any pending success callback and the cancel
-         * callback is cleared before login opens.
-         */
-        fun runWhenLoggedIn(loginManager: LoginManager, action: () -> Unit) {
-            if (loginManager.isLoggedIn) {
-                action()
-            }
-            else {
-                loginManager.onLoginSuccess = action
-                loginManager.onLoginCancel = null
-                loginManager.startLoginActivity()
-            }
+        val instance: LoginManager
+            @JvmName("instance") get() = factory.instance
+
+        fun getInstance(): LoginManager = factory.instance
+    }
+
+    /**
+     * When not logged in, the action replaces any pending success callback and the cancel
+     * callback is cleared before login opens.
+     */
+    fun runWhenLoggedIn(action: () -> Unit) {
+        if (isLoggedIn) {
+            action()
         }
+        else {
+            onLoginSuccess = action
+            onLoginCancel = null
+            startLoginActivity()
+        }
+    }
+
+    /**
+     * Asks the server to revoke the refresh token; any answer logs out (see onApiResponseReceive).
+     */
+    fun revokeToken(request: RevokeTokenRequest, showProgress: Boolean) {
+        sendRequest(request, showProgress)
     }
 }

@@ -18,7 +18,7 @@ public final class NetworkActiveListener
     if (owner.infoLayout != null) {
       // A zero-delay post runs the hide through mDelayedActionHelper instead of inside this
       // callback. infoLayout is checked only when the callback fires.
-      owner.mDelayedActionHelper.postDelayed( new HideNetworkErrorRef(owner), 0L/*时延为0*/);
+      owner.mDelayedActionHelper.invokeDelayed( new HideNetworkErrorRef(owner), 0L/*时延为0*/);
     }
 
   }

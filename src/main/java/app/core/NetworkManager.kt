@@ -27,11 +27,12 @@ class NetworkManager : BaseScreen() {
     val pendingRequests = arrayListOf<BaseRequest>()
     private var networkCallback: NetworkActiveListener? = null
     private var connectivityManager: ConnectivityManager? = null
-    private var infoLayout: InfoLayout? = null
+    @JvmField
+    var infoLayout: InfoLayout? = null
 
     override fun onInitialize() {
         networkCallback = NetworkActiveListener(this)
-        connectivityManager = App.getInstance().getSystemService(ConnectivityManager::class.java) as ConnectivityManager
+        connectivityManager = App.instance.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         // Registered here and removed in onDestroyed.
         connectivityManager?.addDefaultNetworkActiveListener(networkCallback!!)
     }
@@ -49,7 +50,7 @@ class NetworkManager : BaseScreen() {
         // İnternet bağlantısı yok mesajını gösterir
         if (!success && baseResponse.apiErrorType == ApiError.NO_CONNECTION) {
             // The banner is created only once. Later failures just add their request to the queue.
-            if (infoLayout == null) infoLayout = activity.showInfoLayout(getString(R.string.network_connection_manager_notconnected_message), 1)
+            if (infoLayout == null) infoLayout = getActivity()!!.showInfoLayout(getString2(R.string.network_connection_manager_notconnected_message), 1)
             pendingRequests += baseResponse.request as BaseRequest
         }
 
@@ -66,10 +67,10 @@ class NetworkManager : BaseScreen() {
         // The banner is removed before the connected message shows and before requests are resent.
         sendEvent(networkErrorCode)
 
-        activity.infoLayoutContainer.removeView(infoLayout)
+        getActivity()!!.infoLayoutContainer.removeView(infoLayout)
         infoLayout = null
 
-        activity.showInfoLayout(getString(R.string.network_connection_manager_connected_message), 0, 5000)
+        getActivity()!!.showInfoLayout(getString2(R.string.network_connection_manager_connected_message), 0, 5000)
         retryPendingRequests()
     }
 
@@ -82,7 +83,7 @@ class NetworkManager : BaseScreen() {
                 pendingRequests.clear()
 
                 it.forEach {
-                    sendRequest3(it, it.isShowProgressAllowed)
+                    sendRequest(it, it.isShowProgressAllowed)
                 }
             }
         }

@@ -33,10 +33,10 @@ class ProfileSync : BaseScreen() {
         val request = RegisterDeviceTokenRequest()
 
         // Null until a profile response has been received.
-        request.setPhoneNumber(userProfile?.phone_number)
-        request.setDeviceToken(s)
+        request.phoneNumber = userProfile?.phone_number
+        request.deviceToken = s
 
-        val instance = MainApplication.contextHolder
+        val instance = MainApplication.ContextHolder
 
         // Google Play is checked first, so a device with both services reports "Android"; with
         // neither, the OS is sent as an empty string.
@@ -48,13 +48,13 @@ class ProfileSync : BaseScreen() {
             ""
         }
 
-        request.setDeviceOs(os)
+        request.deviceOs = os
 
         // This flag is computed separately from the OS string, so it can be true while the OS says
         // "Android".
-        request.setHms(HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(getContext()) == ConnectionResult.SUCCESS)
+        request.hms = HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(getContext()) == ConnectionResult.SUCCESS
 
-        sendRequest3(request, false)
+        sendRequest(request, false)
 
     }
 
@@ -102,12 +102,15 @@ class ProfileSync : BaseScreen() {
         super.onEventReceive(eventId, *data)
         // The profile fetch started here leads, on success, to token registration.
         if(eventId == LoginManager.loginDoneCode){
-            sendRequest3(GetUserProfileRequest(), false)
+            sendRequest(GetUserProfileRequest(), false)
         }
     }
 
     fun getPhoneNumber(): String?{
         return userProfile?.phone_number
     }
+
+    val phoneNumber: String?
+        @JvmName("phoneNumber") get() = getPhoneNumber()
 
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Environment
 import app.base2.BaseScreen
-import app.tracing.startSpan
+import app.evtetra.startSpan
 import com.synomex.trugoapp.model.entity.Station
 import com.synomex.trugoapp.model.entity.StationLogo
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +16,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Holds station logos in memory. Its disk cache is the "StationLogos3" folder under the app's
@@ -27,20 +29,52 @@ class StationLogoManager : BaseScreen() {
 
         val factory = Factory()
 
-        private var instance: StationLogoManager? = null
+        private var current: StationLogoManager? = null
+
+        val instance: StationLogoManager
+            @JvmName("instance") get() = factory.instance
+
+        fun getInstance(): StationLogoManager = factory.instance
     }
 
-    val logos = arrayListOf<StationLogo>()
+    val icons = arrayListOf<StationLogo>()
 
     /**
      * Prefers the brand's logo for the current theme, then any logo of that brand. Returns null
      * when the brand has none.
      */
     fun findLogo(station: Station): Bitmap? {
-        val nightModeOn = activity.isNightModeOn()
+        val nightModeOn = getActivity()!!.isNightModeOn()
 
-        return logos.firstOrNull { it.name == station.brand && it.theme == (if (nightModeOn) "dark" else "light") }?.logoBitmap
-            ?: logos.firstOrNull { it.name == station.brand }?.logoBitmap
+        return icons.firstOrNull { it.name == station.brand && it.theme == (if (nightModeOn) "dark" else "light") }?.logoBitmap
+            ?: icons.firstOrNull { it.name == station.brand }?.logoBitmap
+    }
+
+    /**
+     * Fetches each logo's logo and marker bitmaps (disk cache first, else the URL, then cached on
+     * disk), keeps the logos in icons and calls onLoaded on the main thread.
+     */
+    suspend fun loadLogos(logos: List<StationLogo>, onLoaded: () -> Unit) {
+        val context = getContext()
+        for (logo in logos) {
+            logo.logoBitmap = loadBitmap(context, logo.logoUrl, "${logo.id}_logo.png")
+            logo.isLogoBitmapDownloaded = logo.logoBitmap != null
+            logo.markerBitmap = loadBitmap(context, logo.markerUrl, "${logo.id}_marker.png")
+            logo.isMarkerBitmapDownloaded = logo.markerBitmap != null
+        }
+        withContext(Dispatchers.Main) {
+            icons.addAll(logos)
+            onLoaded()
+        }
+    }
+
+    private suspend fun loadBitmap(context: Context, url: String, fileName: String): Bitmap? {
+        loadLogoFromDisk(context, fileName)?.let { return it }
+        val bitmap = suspendCoroutine { continuation -> loadImageFromUrl(url) { continuation.resume(it) } }
+        if (bitmap != null) {
+            saveLogoToDisk(context, bitmap, fileName)
+        }
+        return bitmap
     }
 
     fun loadLogoFromDisk(context: Context, fileName: String): Bitmap? {
@@ -60,7 +94,7 @@ class StationLogoManager : BaseScreen() {
             try {
                 val request = URL(url)
                 val urlConnection = request.openConnection()
-                urlConnection.startSpan()
+                startSpan(urlConnection)
                 val connection = urlConnection as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
@@ -104,10 +138,12 @@ class StationLogoManager : BaseScreen() {
     class Factory {
         val instance: StationLogoManager
             get() {
-                if (StationLogoManager.instance == null) {
-                    StationLogoManager.instance = StationLogoManager()
+                if (StationLogoManager.current == null) {
+                    StationLogoManager.current = StationLogoManager()
                 }
-                return StationLogoManager.instance!!
+                return StationLogoManager.current!!
             }
+
+        fun get(): StationLogoManager = instance
     }
 }

@@ -14,7 +14,7 @@ import app.dialog.ProgressDialogFragment
 import app.helper.DelayedActionHelper
 import androidx.viewbinding.ViewBinding as BaseModel
 import app.util.forEachItem
-import core.BaseApp
+import app.MainApplication as BaseApp
 import java.lang.reflect.Type
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class BaseActivity<T : BaseModel> : LifecycleActivity<T>() {
 
     companion object {
-        lateinit var currentActivity: ChargingBaseFragment<*>
+        var currentActivity: ChargingBaseFragment<*>? = null
         @JvmField
         var isAppInForeground = false
 
@@ -72,6 +72,12 @@ abstract class BaseActivity<T : BaseModel> : LifecycleActivity<T>() {
 
     lateinit var activity: ChargingBaseFragment<*>
     lateinit var context: Context
+
+    @JvmName("requireActivity")
+    fun getActivity() = activity
+
+    @JvmName("requireContext")
+    fun getContext() = context
 
     fun hideProgressDialog() {
         mProgressDialog?.let {
@@ -180,7 +186,7 @@ abstract class BaseActivity<T : BaseModel> : LifecycleActivity<T>() {
         (application as BaseApp).onMainActivityPaused(activity)
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
@@ -269,9 +275,8 @@ abstract class BaseActivity<T : BaseModel> : LifecycleActivity<T>() {
     /**
      * Returns the live list, so callers' changes affect this activity.
      */
-    fun getActiveDialogs(): ArrayList<WideDialogFragment<*>> {
-        return mActiveDialogs
-    }
+    val activeDialogs: ArrayList<WideDialogFragment<*>>
+        get() = mActiveDialogs
 
     fun getBaseLayouts(): List<BaseLayout<*>> {
         return mBaseLayouts
@@ -281,8 +286,8 @@ abstract class BaseActivity<T : BaseModel> : LifecycleActivity<T>() {
         return mBaseFragments
     }
 
-    fun invokeDelayedAction(action: () -> Unit, millis: Long) {
-        mDelayedActionHelper.invokeDelayed(action, millis)
+    fun invokeDelayedAction(block: () -> Unit, interval: Long) {
+        mDelayedActionHelper.invokeDelayed(block, interval)
     }
 
     fun invokeRepeatingAction(action: () -> Unit, delay: Long, millis: Long) {

@@ -13,11 +13,11 @@ import api.SendRequestAction
 import api.StatusCode
 import app.base2.BaseScreen
 import app.util.AppUtils
-import core.BaseApp
+import app.MainApplication as BaseApp
 import core.manager.api.ApiManager
 import core.manager.api.rest.VolleyRequest
 import coroutine.CoroutineRequest
-import http.ContentTypeResolver
+import net.ContentTypeResolver
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
             // After onDestroyed, baseActivity is null, so callbacks that arrive late are dropped.
             if (!isFinishing && baseActivity != null) {
                 val receiver = baseRequest.receiver
-                val activeActivity = baseActivity == current
+                val activeActivity = baseActivity == currentActivity
 
                 baseActivity?.let { act ->
                     // If this activity is the active activity, notify the app globally
@@ -74,9 +74,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
 
                         if (receiver == null) {
                             AppUtils.forEachItem(BaseScreen.instances) { baseManager ->
-                                if (receiver == baseManager) {
-                                    baseManager.onApiRequestSend(endpoint, baseRequest)
-                                }
+                                baseManager.onApiRequestSend(endpoint, baseRequest)
                             }
                         }
                     }
@@ -109,7 +107,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
         override fun onApiResponseReceive(endpoint: ApiEndpoint, baseResponse: BaseResponse, success: Boolean) {
             if (!isFinishing && baseActivity != null) {
                 val receiver = baseResponse.request.receiver
-                val activeActivity = baseActivity == current
+                val activeActivity = baseActivity == currentActivity
 
                 baseActivity?.let { act ->
                     // If this API call has show progress dialog for it, hide it
@@ -256,7 +254,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
         if (response != null) {
             mApiManager.logRequest(request)
 
-            logInfo("API response received from cache " + request.apiEndpoint + ":\n" + response.toJson())
+            AppUtils.log("API response received from cache " + request.apiEndpoint + ":\n" + response.toJson())
             mApiManager.notifyResponseReceived(request.apiEndpoint, request, response)
         } else {
             mApiManager.logRequest(request)
@@ -303,30 +301,12 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
                         val restClient = mApiManager.restClient
                         val apiEndpoint = request.apiEndpoint
 
-                        val client = VolleyRequest(restClient.context, request,
+                        val client = VolleyRequest<BaseResponse>(restClient.context, request,
                                 { volleyResponse -> restClient.onResponse(apiEndpoint, request, volleyResponse) },
                                 { error -> restClient.onErrorResponse(apiEndpoint, request, error) })
 
                         // Add this request to the Volley request queue
-                        val cache = restClient.cache
-                        client.h = cache
-                        // The same lock is taken by cancelRequest while it iterates, so adding and
-                        // cancelling do not overlap.
-                        synchronized(cache.b) {
-                            cache.b.add(client)
-                        }
-
-                        // Process the request
-                        val sequenceNumber = cache.a.incrementAndGet()
-                        client.g = sequenceNumber
-                        client.a("add-to-queue")
-                        cache.a(client, 0)
-
-                        if (!client.B) {
-                            cache.d.add(client)
-                        } else {
-                            cache.c.add(client)
-                        }
+                        restClient.cache.add(client)
                     }
                     2 -> {
                         // Use the coroutine based network client
@@ -381,20 +361,8 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
 
         mApiManager.activeRequests = list
 
-        // Cancel Volley requests
-        val restClient = mApiManager.restClient
-        val cache = restClient.cache
-        synchronized(cache.b) {
-            cache.b.forEach {
-                // The endpoint is matched by identity, not equality.
-                if (it.G === endpoint) {
-                    synchronized(it.e) {
-                        it.C = true
-                        it.f = null
-                    }
-                }
-            }
-        }
+        // Cancel Volley requests (tagged with their endpoint, matched by identity)
+        mApiManager.restClient.cache.cancelAll(endpoint)
 
         // Cancel coroutine requests
         mApiManager.networkClient.tasks[endpoint]?.forEach { job ->

@@ -195,7 +195,7 @@ open class BaseBottomSheet<T: BaseModel>: BottomSheetDialogFragment(),
         // The hosting activity must be a BaseActivity. After recreation the binding is still
         // inflated, but onCreated, the setup steps and every custom lifecycle callback below are
         // skipped.
-        mIsActivityRecreated = (activity as BaseActivity<*>).isRecreated()
+        mIsActivityRecreated = (activity as BaseActivity<*>).isRecreated
         vgFragmentContainer = container
         prepareBinding()
         if (!mIsActivityRecreated) {
@@ -247,7 +247,11 @@ open class BaseBottomSheet<T: BaseModel>: BottomSheetDialogFragment(),
     /**
      * Throws if called before onCreateView has inflated the binding.
      */
-    fun getBinding() = mBinding!!
+    val binding: T
+        get() = mBinding!!
+
+    @JvmName("requireBinding")
+    fun getBinding() = binding
 
     override fun onApiResponseReceiveRegardlessOfReceiver(
         endpoint: ApiEndpoint,

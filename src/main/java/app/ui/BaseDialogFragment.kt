@@ -2,7 +2,7 @@ package app.ui
 
 import network.ApiRequest
 import app.base2.EventBus
-import core.helper.DelayedActionHelper
+import app.helper.DelayedActionHelper
 import androidx.viewbinding.ViewBinding as BaseModel
 
 open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
@@ -10,7 +10,8 @@ open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
         fun resourceType(): Int = FragmentRegistry.resourceType()
     }
 
-    lateinit var activity: BaseActivity<*>
+    lateinit var activity: ChargingBaseFragment<*>
+    val baseActivity get() = activity
     private lateinit var mDelayedActionHelper: DelayedActionHelper
 
     override fun dismiss() {
@@ -26,7 +27,7 @@ open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
     override fun onCreated() {
         // Throws ClassCastException if the host context is not a BaseActivity; every helper below
         // relies on activity.
-        activity = context as BaseActivity<*>
+        activity = context as ChargingBaseFragment<*>
         activity.addApiListener(this)
         EventBus.addListener(this)
         mDelayedActionHelper = DelayedActionHelper()
@@ -60,7 +61,7 @@ open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
     }
 
     fun cancelDelayedAction(action: () -> Unit) {
-        mDelayedActionHelper.cancel(action)
+        mDelayedActionHelper.cancelDelayed(action)
     }
 
     fun hideProgressDialog() {
@@ -68,7 +69,7 @@ open class BaseDialogFragment<T : BaseModel> : BaseBottomSheet<T>() {
     }
 
     fun invokeDelayedAction(action: () -> Unit, delay: Long) {
-        mDelayedActionHelper.schedule(action, delay)
+        mDelayedActionHelper.invokeDelayed(action, delay)
     }
 
     fun isNightModeOn(): Boolean {

@@ -22,6 +22,7 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
     private var mFragmentId: Int = -1
     private var mIsStopped = true
     lateinit var activity: ChargingBaseFragment<*>
+    val baseActivity get() = activity
     private lateinit var mBaseManagers: ArrayList<BaseScreen>
     private lateinit var mBaseLayouts: ArrayList<app.base.BaseLayout<*>>
     private lateinit var mDelayedActionHelper: DelayedActionHelper
@@ -35,6 +36,8 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
          * @return Tag đăng ký cho fragment.
          */
         fun getTag() = FragmentRegistry.registryTag()
+
+        fun generateKey() = BaseActivity.nextExtraId()
     }
 
     /**
@@ -215,7 +218,7 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
      * @param action Action cần thực hiện.
      */
     fun invokeRepeatingAction(action: () -> Unit, delay: Long, interval: Long) {
-        mDelayedActionHelper.repeatAction(action, delay, interval)
+        mDelayedActionHelper.invokeRepeating(action, delay, interval)
     }
 
     /**

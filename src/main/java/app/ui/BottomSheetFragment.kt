@@ -22,14 +22,14 @@ open class BottomSheetFragment<T : BaseModel> : BaseDialogFragment<T>() {
             mBottomSheetParentLayout = (dialog as BottomSheetDialog).findViewById(R.id.design_bottom_sheet)
             if (mBottomSheetParentLayout != null) {
                 BottomSheetBehavior.from(mBottomSheetParentLayout!!).apply {
-                    this.H = false
-                    this.I = true
-                    E(initialExpandCollapseState)
-                    s(mBottomSheetCallback)
-                    collapsedHeight?.let { height ->
-                        D(height)
+                    this.skipCollapsed = false
+                    this.isHideable = true
+                    state = getInitialExpandCollapseState()
+                    addBottomSheetCallback(mBottomSheetCallback)
+                    getCollapsedHeight()?.let { height ->
+                        peekHeight = height
                     }
-                    expandedHeight?.let { height ->
+                    getExpandedHeight()?.let { height ->
                         mBottomSheetParentLayout!!.apply {
                             val layoutParams = this.layoutParams
                             layoutParams.height = height
@@ -45,20 +45,17 @@ open class BottomSheetFragment<T : BaseModel> : BaseDialogFragment<T>() {
         return mBottomSheetDialog!!
     }
 
-    open val initialExpandCollapseState: Int
-        get() = BottomSheetBehavior.STATE_COLLAPSED
+    open fun getInitialExpandCollapseState(): Int = BottomSheetBehavior.STATE_COLLAPSED
 
     /**
      * Null leaves the container's height unchanged.
      */
-    open val expandedHeight: Int?
-        get() = null
+    open fun getExpandedHeight(): Int? = null
 
     /**
      * Null skips this setting entirely.
      */
-    open val collapsedHeight: Int?
-        get() = null
+    open fun getCollapsedHeight(): Int? = null
 
     /**
      * Forwards sheet events to the open hooks below, so subclasses override those instead of

@@ -147,8 +147,8 @@ abstract class ChargingBaseFragment<T : BaseModel> : FragmentStackActivity<T>() 
     fun showInfoLayout(message: String, infoType: Int, duration: Long = -1) : InfoLayout {
 
         val infoLayout = InfoLayout(activity)
-        infoLayout.text = message
-        infoLayout.type = infoType
+        infoLayout.setText(message)
+        infoLayout.setType(infoType)
 
         val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         params.leftMargin = p_2.D

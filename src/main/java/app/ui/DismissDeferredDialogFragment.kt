@@ -2,13 +2,14 @@ package app.ui
 
 import android.content.Context
 import app.base2.EventBus
-import core.helper.DelayedActionHelper
+import app.helper.DelayedActionHelper
 import androidx.viewbinding.ViewBinding as BaseModel
 
 open class DismissDeferredDialogFragment<T : BaseModel> : BaseDeferredDialogFragment<T>() {
-    companion object
+    companion object {}
 
-    lateinit var activity: BaseActivity<*>
+    lateinit var activity: ChargingBaseFragment<*>
+    fun getChargingActivity() = activity
     private lateinit var mDelayedActionHelper: DelayedActionHelper
 
     private var mIsAttached: Boolean = false
@@ -41,7 +42,7 @@ open class DismissDeferredDialogFragment<T : BaseModel> : BaseDeferredDialogFrag
     }
 
     override fun onCreated() {
-        activity = context as BaseActivity<*>
+        activity = context as ChargingBaseFragment<*>
         activity.addApiListener(this)
         // Throws ClassCastException unless this subclass is also a BaseDialog; the same entry is
         // removed again in onDestroyed.

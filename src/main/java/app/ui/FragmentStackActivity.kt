@@ -133,7 +133,7 @@ open class FragmentStackActivity<T : BaseModel> : DeeplinkActivity<T>() {
         // (null from showActivityFragment).
         currentFragment = fragment
         if (!currentFragment!!.isNestedFragment()) {
-            currentFragment!!.rootFragment = rootFragment
+            currentFragment!!.setRootFragment(rootFragment)
         }
 
         if (clearStack) {
@@ -351,8 +351,8 @@ open class FragmentStackActivity<T : BaseModel> : DeeplinkActivity<T>() {
 
     open fun getFragmentTransitionAnims(): Array<Int>? = null
 
-    open fun getFragmentContainer(): View =
-        getBinding().root
+    open val fragmentContainer: View
+        get() = binding.root
 
     open fun onCurrentFragmentChange(
         previousFragment: FragmentContract<*>?,

@@ -16,12 +16,12 @@ open class FragmentStackHost<T : BaseModel>: BaseFragment<T>() {
     /**
      * Returns the live list, so changes made by callers alter this host's stack.
      */
-    fun getFragmentStack() = mFragmentStack
+    val fragmentStack get() = mFragmentStack
     fun isNestedFragment() = mRootFragment != null
     /**
      * With no root set, the host itself counts as root, so it must also be a FragmentContract.
      */
-    fun getRootFragment(): FragmentContract<*> = mRootFragment ?: this as FragmentContract<*>
+    val rootFragment: FragmentContract<*> get() = mRootFragment ?: this as FragmentContract<*>
 
     fun setRootFragment(fragment: FragmentContract<*>?) {
         mRootFragment = fragment

@@ -5,9 +5,9 @@ import android.telephony.TelephonyManager
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
-import androidx.activity.p_2
+import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import countries.Country
+import country.Country
 import countries.CountryStore
 import config.CountryDialogConfig
 import config.CountryListConfig
@@ -19,11 +19,10 @@ import errors.Unsupported
 import visuals.ImageVisual
 import visuals.TextVisual
 import warnings.MissingView
-import yj.m_2
 
 class CountryPicker(
     private val context: Context,
-    private val options: CountryStore,
+    val options: CountryStore,
     private val settings: CountryPickerConfig,
     private val countryStore: CountryDialogConfig,
     private val localeSource: CountryListConfig,
@@ -70,7 +69,7 @@ class CountryPicker(
                 val match = options.countries.find {
                     // Either the code or the name can match, and the first country in store order
                     // wins.
-                    m_2.Q(it.code, countryCodeOrName) || m_2.Q(it.name, countryCodeOrName)
+                    it.code.equals(countryCodeOrName, ignoreCase = true) || it.name.equals(countryCodeOrName, ignoreCase = true)
                 }
                 setSelection(match)
             }
@@ -79,7 +78,7 @@ class CountryPicker(
 
     var viewHolder: ViewHolder? = null
 
-    private fun refreshView() {
+    fun refreshView() {
         val country = selection.value
         val viewHolder = viewHolder ?: return
 
@@ -87,8 +86,8 @@ class CountryPicker(
         viewHolder.title.text = if (country != null) settings.titleProvider(country) else options.texts.placeholder
         val visual = settings.visual
         // The icon gets true only for an ImageVisual, and the subtitle only for a TextVisual.
-        viewHolder.icon?.let { p_2.E(it, visual is ImageVisual) }
-        viewHolder.subtitle?.let { p_2.E(it, visual is TextVisual) }
+        viewHolder.icon?.let { it.isVisible = visual is ImageVisual }
+        viewHolder.subtitle?.let { it.isVisible = visual is TextVisual }
         when {
             visual is TextVisual -> {
                 if (visual.custom) {
@@ -110,7 +109,7 @@ class CountryPicker(
                     visual.loadFlag(country.code)
                 } else {
                     // With no country, the icon gets false even though the line above passed true.
-                    viewHolder.icon?.let { p_2.E(it, false) }
+                    viewHolder.icon?.let { it.isVisible = false }
                 }
             }
         }

@@ -1,6 +1,6 @@
 package country.picker
 
-import countries.Country
+import country.Country
 import kotlin.jvm.internal.Lambda
 
 class SelectionListener(

@@ -6,7 +6,7 @@ import app.base.BaseLayout
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.LayoutStationDetailDeviceBinding
 import com.synomex.trugoapp.model.entity.Device
-import util.formatCurrency
+import app.ui.util.formatCurrency
 
 /**
  * setData does not run on its own; set device and expanded first, then call it to refresh the

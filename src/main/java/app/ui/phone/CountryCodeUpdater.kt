@@ -2,7 +2,7 @@ package app.ui.phone
 
 import android.telephony.PhoneNumberFormattingTextWatcher
 import com.synomex.trugoapp.view.widget.phone.PhoneInputLayout
-import country.picker.Country
+import country.Country
 
 internal class CountryCodeUpdater(private val layout: PhoneInputLayout) : (Country?) -> Unit {
 

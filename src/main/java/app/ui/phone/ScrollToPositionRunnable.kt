@@ -13,7 +13,7 @@ internal class ScrollToPositionRunnable(
 ) : Runnable {
 
     override fun run() {
-        (layout.binding.recyclerView.layoutManager as LinearLayoutManager).q1(position)
+        (layout.binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPosition(position)
     }
 
 }

@@ -40,6 +40,12 @@ fun View.setVisible(): View {
     return this
 }
 
+@JvmName("setGoneOf")
+fun setGone(view: View) = view.setGone()
+
+@JvmName("setVisibleOf")
+fun setVisible(view: View) = view.setVisible()
+
 fun Context.isTurkishLanguage(): Boolean {
     // Creates the shared store from this context on first use.
     if (SettingsStore.instance == null) {
@@ -66,6 +72,9 @@ fun formatCurrency(context: Context, price: Double?, currency: String?): String?
     }
 }
 
+@JvmName("formatCurrencyOf")
+fun Context.formatCurrency(price: Double?, currency: String?) = formatCurrency(this, price, currency)
+
 fun parseDate(date: String, format: String): Date {
     // Throws ParseException when the text does not match the pattern. Uses the device locale.
     return SimpleDateFormat(format, Locale.getDefault()).parse(date)
@@ -80,6 +89,9 @@ fun hideKeyboard(context: Context, view: View) {
     inputMethodManager.hideSoftInputFromWindow(view.applicationWindowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
+fun Context.hideKeyboard(view: View) = hideKeyboard(this, view)
+
 fun View.setClickListener(listener: View.OnClickListener) {
     // Replaces any click listener already set on the view.
     this.setOnClickListener(object : DebouncedClickListener() {
@@ -88,6 +100,9 @@ fun View.setClickListener(listener: View.OnClickListener) {
         }
     })
 }
+
+@JvmName("setClickListenerOf")
+fun setClickListener(view: View, listener: View.OnClickListener) = view.setClickListener(listener)
 
 fun View.setClickAction(block: () -> Unit) {
     this.setOnClickListener(object : DebouncedClickListener() {
@@ -108,9 +123,9 @@ fun ImageView.loadImage(value: String?) {
     }
 }
 
-fun removeWhitespace(it: String): String {
+fun String.removeWhitespace(): String {
     // \s covers ASCII whitespace only, so "a b\tc" gives "abc" but a non-breaking space stays.
     val regex = Pattern.compile("\\s")
-    val matcher = regex.matcher(it)
+    val matcher = regex.matcher(this)
     return matcher.replaceAll("")
 }

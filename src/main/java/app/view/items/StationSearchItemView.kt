@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.base.BaseLayout
 import app.base2.EventBus
-import app.ui.FragmentRegistry
+import app.ui.BaseActivity
 import app.ui.util.setClickListener
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -21,7 +21,7 @@ class StationSearchItemView(context: Context) : BaseLayout<LayoutSearchItemBindi
 
     companion object {
         @JvmField
-        val clickActionId = FragmentRegistry.generateId()
+        val clickActionId = BaseActivity.nextEventId()
     }
 
     fun setData(searchItem: Station) {

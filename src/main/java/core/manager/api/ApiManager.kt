@@ -19,7 +19,7 @@ import config.ApiConfig
 import coroutine.CoroutineRequestManager
 import base.BaseResponse
 import net.ContentTypeResolver
-import volley.VolleyRequestManager
+import ui.ResourceCache as VolleyRequestManager
 
 /**
  * Holds the state shared by all API calls: listeners, the failed and in-flight request lists,
@@ -57,24 +57,24 @@ class ApiManager(@JvmField var context: Context) {
                 // The key is the 32-bit hash of the endpoint plus the request JSON. Requests that
                 // serialize identically share one entry, and different requests can collide.
                 val key = "${request.apiEndpoint} ${request.toJson()}".hashCode()
-                if (responseCache.memoryCache.containsKey(key)) {
-                    val entry = responseCache.memoryCache[key]!!
+                if (responseCache.memory.containsKey(key)) {
+                    val entry = responseCache.memory[key]!!
                     // Expiry is inclusive: an entry whose expiresAt equals the current time is
                     // already treated as expired.
                     if (System.currentTimeMillis() >= entry.expiresAt) {
                         // Expired, drop it from the cache
                         responseCache.store(request, null)
                     } else {
-                        cached = responseCache.gson.fromJson(entry.responseJson, responseClassType)
+                        cached = responseCache.gson.fromJson(entry.json, responseClassType)
                     }
                 } else {
                     // Entries persisted in preferences are keyed by the same hash written as a
                     // decimal string.
-                    val stored = responseCache.preferences.getString(key.toString(), null)
+                    val stored = responseCache.prefs.getString(key.toString(), null)
                     val entry = if (stored == null) {
                         null
                     } else {
-                        val json = if (ApiConfig.ENCRYPT_CACHE) responseCache.encryptor.decrypt(stored) else stored
+                        val json = if (ApiConfig.encryptCache) responseCache.cipher.decrypt(stored) else stored
                         responseCache.gson.fromJson(json, ApiCache.CacheEntry::class.java)
                     }
                     if (entry != null) {
@@ -84,8 +84,8 @@ class ApiManager(@JvmField var context: Context) {
                         } else {
                             // The persisted entry is promoted to memory, so the next lookup skips
                             // decrypting and parsing preferences.
-                            responseCache.memoryCache[key] = entry
-                            cached = responseCache.gson.fromJson(entry.responseJson, responseClassType)
+                            responseCache.memory[key] = entry
+                            cached = responseCache.gson.fromJson(entry.json, responseClassType)
                         }
                     }
                 }

@@ -85,7 +85,7 @@ class GuestSideMenu(
         val appVersion: String = try {
             // Any failure reading package info falls back to an empty version instead of
             // propagating, so the label is still set.
-            val context = App.getInstance().applicationContext
+            val context = App.instance.applicationContext
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()

@@ -113,7 +113,7 @@ class LoggedInSideMenu(
     override fun setupListeners() {
         // display app version
         val appVersion: String = try {
-            val context = App.getInstance().applicationContext
+            val context = App.instance.applicationContext
             context.packageManager.getPackageInfo(context.packageName, 0).versionName
         } catch (e: Exception) {
             e.printStackTrace()

@@ -15,12 +15,12 @@ public final class DateEditorActionListener implements TextView.OnEditorActionLi
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         DefaultDateInputLayout dateInputLayout = this.inputLayout;
         int DEFAULT_FORMAT = DefaultDateInputLayout.DEFAULT_FORMAT;
-        com.bumptech.glide.manager.b_2.m(dateInputLayout, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateInputLayout, "this$0");
         boolean z = false;
         // 66 is the Enter key code, 6 is the "done" IME action
         if (keyEvent != null && keyEvent.getKeyCode() == 66 || actionId == 6) {
             Context context = dateInputLayout.getContext();
-            com.bumptech.glide.manager.b_2.l(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // The keyboard is hidden using the layout's context before focus is cleared.
             UiUtilsKt.hideKeyboard(context, dateInputLayout);
             dateInputLayout.clearFocus();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.synomex.trugoapp.view.widget.date.DefaultDateInputLayout;
 
-import text.StringsReplaceKt;
+import kotlin.text.StringsKt;
 
 public final class DateFocusListener implements View.OnFocusChangeListener {
     public final DefaultDateInputLayout inputLayout;
@@ -13,12 +13,12 @@ public final class DateFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         DefaultDateInputLayout this$0 = inputLayout;
         int defaultFormat = DefaultDateInputLayout.DEFAULT_FORMAT;
-        com.bumptech.glide.manager.b_2.m(this$0, "this$0");
-        String errorText = this$0.errorText;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        String errorText = this$0.getErrorText();
         boolean noError = true;
         // Only non-null, non-blank error text counts as an error; whitespace-only text counts as
         // none.
-        if (errorText != null && !StringsReplaceKt.isBlank(errorText)) {
+        if (errorText != null && !StringsKt.isBlank(errorText)) {
             noError = false;
         }
         // The layout is reset only when focus is gained while an error shows. Losing focus changes

@@ -14,7 +14,7 @@ public final class SelectEndOnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DefaultDateEditText this$0 = editText;
         int classInit = DefaultDateEditText.CLASS_INIT;
-        com.bumptech.glide.manager.b_2.m(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         CharSequence text = this$0.getText();
         this$0.setSelection(text != null ? text.length() : 0);
     }

@@ -18,13 +18,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a reference to each view with an id in the account layout, so callers need no repeated
  * lookups. The constructor is private, so instances come only from bind.
  */
-public final class ActivityAccountBinding implements BaseModel {
+public final class ActivityAccountBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -116,73 +116,73 @@ public final class ActivityAccountBinding implements BaseModel {
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.btnAddInvoice;
+      id = R.id.btnAddInvoice;
       SecondaryButton btnAddInvoice = (SecondaryButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnAddInvoice == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnAddVehicle;
+      id = R.id.btnAddVehicle;
       SecondaryButton btnAddVehicle = (SecondaryButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnAddVehicle == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnDeleteAccount;
+      id = R.id.btnDeleteAccount;
       Button btnDeleteAccount = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnDeleteAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.flPhoto;
+      id = R.id.flPhoto;
       FrameLayout flPhoto = (FrameLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (flPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivProfile;
+      id = R.id.ivProfile;
       CircleImageView ivProfile = (CircleImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvInvoices;
+      id = R.id.rvInvoices;
       DefaultRecyclerView rvInvoices = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (rvInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvVehicles;
+      id = R.id.rvVehicles;
       DefaultRecyclerView rvVehicles = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (rvVehicles == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmail;
+      id = R.id.tvEmail;
       AppCompatTextView tvEmail = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmailTitle;
+      id = R.id.tvEmailTitle;
       TextView tvEmailTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTelephoneNumber;
+      id = R.id.tvTelephoneNumber;
       TextView tvTelephoneNumber = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTelephoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTelephoneNumberTitle;
+      id = R.id.tvTelephoneNumberTitle;
       TextView tvTelephoneNumberTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTelephoneNumberTitle == null) {
         break missingId;

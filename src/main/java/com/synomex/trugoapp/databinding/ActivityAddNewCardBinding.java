@@ -15,13 +15,13 @@ import com.synomex.trugoapp.view.widget.date.DefaultDateInputLayout;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps one reference per view with an id in the add-new-card layout. Since the constructor is
  * private, bind is the only way to build it.
  */
-public final class ActivityAddNewCardBinding implements BaseModel {
+public final class ActivityAddNewCardBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -90,49 +90,49 @@ public final class ActivityAddNewCardBinding implements BaseModel {
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.btnApproveSave;
+      id = R.id.btnApproveSave;
       Button btnApproveSave = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnApproveSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.defaultToolbarLayout;
+      id = R.id.defaultToolbarLayout;
       DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (defaultToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilCVV;
+      id = R.id.dilCVV;
       DefaultInputLayout dilCVV = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilCVV == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilCardName;
+      id = R.id.dilCardName;
       DefaultInputLayout dilCardName = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilCardName == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilCardNo;
+      id = R.id.dilCardNo;
       DefaultCardInputLayout dilCardNo = (DefaultCardInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilCardNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilDate;
+      id = R.id.dilDate;
       DefaultDateInputLayout dilDate = (DefaultDateInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilName;
+      id = R.id.dilName;
       DefaultInputLayout dilName = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPaycellIlluminationText;
+      id = R.id.tvPaycellIlluminationText;
       DefaultTextView tvPaycellIlluminationText = (DefaultTextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPaycellIlluminationText == null) {
         break missingId;

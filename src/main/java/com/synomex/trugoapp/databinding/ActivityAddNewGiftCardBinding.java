@@ -13,13 +13,13 @@ import com.synomex.trugoapp.view.widget.DefaultRadioButton;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gathers the views with ids in the add-new-gift-card layout. Construction is possible only
  * through bind.
  */
-public final class ActivityAddNewGiftCardBinding implements BaseModel {
+public final class ActivityAddNewGiftCardBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -79,37 +79,37 @@ public final class ActivityAddNewGiftCardBinding implements BaseModel {
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.btnConfirmSave;
+      id = R.id.btnConfirmSave;
       Button btnConfirmSave = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnConfirmSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.dilCardNumber;
+      id = R.id.dilCardNumber;
       DefaultInputLayout dilCardNumber = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (dilCardNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.llError;
+      id = R.id.llError;
       LinearLayout llError = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llError == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbGiftCard;
+      id = R.id.rbGiftCard;
       DefaultRadioButton rbGiftCard = (DefaultRadioButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (rbGiftCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbVolumeCard;
+      id = R.id.rbVolumeCard;
       DefaultRadioButton rbVolumeCard = (DefaultRadioButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (rbVolumeCard == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvErrorMessage;
+      id = R.id.tvErrorMessage;
       TextView tvErrorMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;

@@ -19,13 +19,13 @@ import com.synomex.trugoapp.view.widget.EndlessRecyclerView;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views with ids in the add-vehicle layout. The private constructor leaves bind as the
  * only way to create one.
  */
-public final class ActivityAddVehicleBinding implements BaseModel {
+public final class ActivityAddVehicleBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -101,55 +101,55 @@ public final class ActivityAddVehicleBinding implements BaseModel {
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.clInput;
+      id = R.id.clInput;
       ConstraintLayout clInput = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (clInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.editText;
+      id = R.id.editText;
       AppCompatEditText editText = (AppCompatEditText) CoreUtils.findViewByIdRecursive(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewId.flProgress;
+      id = R.id.flProgress;
       FrameLayout flProgress = (FrameLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (flProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivLogo;
+      id = R.id.ivLogo;
       ImageView ivLogo = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       ProgressBar progress = (ProgressBar) CoreUtils.findViewByIdRecursive(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       EndlessRecyclerView recyclerView = (EndlessRecyclerView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       DefaultToolbarLayout toolbar = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEdittextHint;
+      id = R.id.tvEdittextHint;
       AppCompatTextView tvEdittextHint = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvEdittextHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvEmptyListMessage;
+      id = R.id.tvEmptyListMessage;
       TextView tvEmptyListMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvEmptyListMessage == null) {
         break missingId;

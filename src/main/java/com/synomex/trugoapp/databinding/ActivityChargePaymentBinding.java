@@ -15,13 +15,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views with ids in the charge-payment layout, plus one nested binding for each included
  * layout. It is built only through bind.
  */
-public final class ActivityChargePaymentBinding implements BaseModel {
+public final class ActivityChargePaymentBinding implements ViewBinding {
 
   private final LinearLayout rootView;
 
@@ -113,19 +113,19 @@ public final class ActivityChargePaymentBinding implements BaseModel {
     // On a missing view, breaks out with its id left in "id".
     int id;
     missingId: {
-      id = R.ViewId.btnStartCharge;
+      id = R.id.btnStartCharge;
       Button btnStartCharge = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnStartCharge == null) {
         break missingId;
       }
 
-      id = R.ViewId.cvTabLayout;
+      id = R.id.cvTabLayout;
       CardView cvTabLayout = (CardView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (cvTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.flPayWithFleet;
+      id = R.id.flPayWithFleet;
       FrameLayout flPayWithFleet = (FrameLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (flPayWithFleet == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ActivityChargePaymentBinding implements BaseModel {
 
       // The include is looked up as a plain View, so no cast can fail here. Its id must sit on the
       // included layout's root, or the lookup finds nothing.
-      id = R.ViewId.includeCard;
+      id = R.id.includeCard;
       View includeCard = CoreUtils.findViewByIdRecursive(rootView, id);
       if (includeCard == null) {
         break missingId;
@@ -142,59 +142,59 @@ public final class ActivityChargePaymentBinding implements BaseModel {
       // before the remaining ids are checked.
       IncludeChargePaymentCardBinding binding_includeCard = IncludeChargePaymentCardBinding.bind(includeCard);
 
-      id = R.ViewId.includeFleet;
+      id = R.id.includeFleet;
       View includeFleet = CoreUtils.findViewByIdRecursive(rootView, id);
       if (includeFleet == null) {
         break missingId;
       }
       IncludeChargePaymentFleetBinding binding_includeFleet = IncludeChargePaymentFleetBinding.bind(includeFleet);
 
-      id = R.ViewId.includeGiftCard;
+      id = R.id.includeGiftCard;
       View includeGiftCard = CoreUtils.findViewByIdRecursive(rootView, id);
       if (includeGiftCard == null) {
         break missingId;
       }
       IncludeChargePaymentGiftCardBinding binding_includeGiftCard = IncludeChargePaymentGiftCardBinding.bind(includeGiftCard);
 
-      id = R.ViewId.includeInvoice;
+      id = R.id.includeInvoice;
       View includeInvoice = CoreUtils.findViewByIdRecursive(rootView, id);
       if (includeInvoice == null) {
         break missingId;
       }
       IncludeChargePaymentInvoiceBinding binding_includeInvoice = IncludeChargePaymentInvoiceBinding.bind(includeInvoice);
 
-      id = R.ViewId.llPayCardView;
+      id = R.id.llPayCardView;
       LinearLayout llPayCardView = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPayCardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = (TabLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDiscountedPrice;
+      id = R.id.tvDiscountedPrice;
       TextView tvDiscountedPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvDiscountedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvElectricityPrice;
+      id = R.id.tvElectricityPrice;
       TextView tvElectricityPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvElectricityPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStationName;
+      id = R.id.tvStationName;
       TextView tvStationName = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvStationName == null) {
         break missingId;
       }
 
       // Kept as a plain View, so any view type with this id is accepted.
-      id = R.ViewId.vPriceStroke;
+      id = R.id.vPriceStroke;
       View vPriceStroke = CoreUtils.findViewByIdRecursive(rootView, id);
       if (vPriceStroke == null) {
         break missingId;

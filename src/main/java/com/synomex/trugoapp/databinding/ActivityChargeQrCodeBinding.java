@@ -13,7 +13,7 @@ import com.synomex.trugoapp.view.layout.InfoLayout;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 import com.synomex.trugoapp.view.widget.button.PrimaryButton;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Holds the views of the charge QR code layout, found once by bind so callers read fields instead
  * of searching the tree again. Every field is non-null once built.
  */
-public final class ActivityChargeQrCodeBinding implements BaseModel {
+public final class ActivityChargeQrCodeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final PrimaryButton btnApprove;

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Holds the views of the charging layout. All six fields are non-null once bind returns.
  */
-public final class ActivityChargingBinding implements BaseModel {
+public final class ActivityChargingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnEndCharging;

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.EndlessRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binds the empty-state container and the list of the charging history layout.
  */
-public final class ActivityChargingHistoryBinding implements BaseModel {
+public final class ActivityChargingHistoryBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llEmptyChargingOperations;

@@ -12,7 +12,7 @@ import com.synomex.trugoapp.view.widget.DefaultInputLayout;
 import com.synomex.trugoapp.view.widget.PasswordInputLayout;
 import com.synomex.trugoapp.view.widget.otp.OtpEditText;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -20,7 +20,7 @@ import coroutines2.CoreUtils;
  * Binds the component layout, whose root is a ScrollView, so getRoot returns a ScrollView rather
  * than a LinearLayout.
  */
-public final class ActivityComponentBinding implements BaseModel {
+public final class ActivityComponentBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final Button btnLogin;

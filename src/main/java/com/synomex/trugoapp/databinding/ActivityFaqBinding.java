@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binds the single list of the FAQ layout.
  */
-public final class ActivityFaqBinding implements BaseModel {
+public final class ActivityFaqBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DefaultRecyclerView recyclerView;

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binds the single web view of the FAQ detail layout.
  */
-public final class ActivityFaqDetailBinding implements BaseModel {
+public final class ActivityFaqDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final WebView webView;

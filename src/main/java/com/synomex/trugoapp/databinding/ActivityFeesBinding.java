@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.tabs.TabLayout;
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -20,7 +20,7 @@ import coroutines2.CoreUtils;
  * Binds the fees layout: a tab bar inside a card and the occupation fee block. All seven fields
  * are non-null after bind.
  */
-public final class ActivityFeesBinding implements BaseModel {
+public final class ActivityFeesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cvTabLayout;

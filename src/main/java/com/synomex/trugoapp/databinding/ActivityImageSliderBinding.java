@@ -11,14 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binds the image slider layout. clMain and the root are the same ConstraintLayout object.
  */
-public final class ActivityImageSliderBinding implements BaseModel {
+public final class ActivityImageSliderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clMain;

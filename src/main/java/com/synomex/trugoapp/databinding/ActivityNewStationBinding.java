@@ -13,15 +13,15 @@ import androidx.core.widget.NestedScrollView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Typed handles for the views in the activity_new_station layout. Every public field is non-null
  * once bind has returned.
  */
-public final class ActivityNewStationBinding implements a_2 {
+public final class ActivityNewStationBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CardView cvBanner;
@@ -65,25 +65,25 @@ public final class ActivityNewStationBinding implements a_2 {
     // names.
     int viewId;
     viewId = R.id.cvBanner;
-    CardView cvBanner = (CardView) d0_2.q(view, R.id.cvBanner);
+    CardView cvBanner = (CardView) CoreUtils.findViewByIdRecursive(view, R.id.cvBanner);
     if (cvBanner != null) {
       viewId = R.id.ivClose;
-      ImageView ivClose = (ImageView) d0_2.q(view, R.id.ivClose);
+      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(view, R.id.ivClose);
       if (ivClose != null) {
         viewId = R.id.llDiscoverNewStations;
-        LinearLayout llDiscoverNewStations = (LinearLayout) d0_2.q(view, R.id.llDiscoverNewStations);
+        LinearLayout llDiscoverNewStations = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llDiscoverNewStations);
         if (llDiscoverNewStations != null) {
           viewId = R.id.llEmptyNewStations;
-          LinearLayout llEmptyNewStations = (LinearLayout) d0_2.q(view, R.id.llEmptyNewStations);
+          LinearLayout llEmptyNewStations = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llEmptyNewStations);
           if (llEmptyNewStations != null) {
             viewId = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = (NestedScrollView) d0_2.q(view, R.id.nestedScrollView);
+            NestedScrollView nestedScrollView = (NestedScrollView) CoreUtils.findViewByIdRecursive(view, R.id.nestedScrollView);
             if (nestedScrollView != null) {
               viewId = R.id.recyclerView;
-              DefaultRecyclerView recyclerView = (DefaultRecyclerView) d0_2.q(view, R.id.recyclerView);
+              DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(view, R.id.recyclerView);
               if (recyclerView != null) {
                 viewId = R.id.tvNewStation;
-                AppCompatTextView tvNewStation = (AppCompatTextView) d0_2.q(view, R.id.tvNewStation);
+                AppCompatTextView tvNewStation = (AppCompatTextView) CoreUtils.findViewByIdRecursive(view, R.id.tvNewStation);
                 if (tvNewStation != null) {
                   // The root is cast as well. A layout whose root is not a LinearLayout fails here
                   // with ClassCastException, not with the missing-view error.

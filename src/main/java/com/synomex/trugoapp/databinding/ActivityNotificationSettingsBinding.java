@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultSwitchButton;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Typed handles for the five switches and two labels of activity_notification_settings. Every
  * public field is non-null once bind has returned.
  */
-public final class ActivityNotificationSettingsBinding implements a_2 {
+public final class ActivityNotificationSettingsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DefaultSwitchButton dsbApp;
@@ -62,25 +62,25 @@ public final class ActivityNotificationSettingsBinding implements a_2 {
     // one that succeeded.
     int viewId;
     viewId = R.id.dsbApp;
-    DefaultSwitchButton dsbApp = (DefaultSwitchButton) d0_2.q(view, R.id.dsbApp);
+    DefaultSwitchButton dsbApp = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(view, R.id.dsbApp);
     if (dsbApp != null) {
       viewId = R.id.dsbChargingOperations;
-      DefaultSwitchButton dsbChargingOperations = (DefaultSwitchButton) d0_2.q(view, R.id.dsbChargingOperations);
+      DefaultSwitchButton dsbChargingOperations = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(view, R.id.dsbChargingOperations);
       if (dsbChargingOperations != null) {
         viewId = R.id.dsbEmail;
-        DefaultSwitchButton dsbEmail = (DefaultSwitchButton) d0_2.q(view, R.id.dsbEmail);
+        DefaultSwitchButton dsbEmail = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(view, R.id.dsbEmail);
         if (dsbEmail != null) {
           viewId = R.id.dsbNewStation;
-          DefaultSwitchButton dsbNewStation = (DefaultSwitchButton) d0_2.q(view, R.id.dsbNewStation);
+          DefaultSwitchButton dsbNewStation = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(view, R.id.dsbNewStation);
           if (dsbNewStation != null) {
             viewId = R.id.dsbSms;
-            DefaultSwitchButton dsbSms = (DefaultSwitchButton) d0_2.q(view, R.id.dsbSms);
+            DefaultSwitchButton dsbSms = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(view, R.id.dsbSms);
             if (dsbSms != null) {
               viewId = R.id.tvChargingOperations;
-              TextView tvChargingOperations = (TextView) d0_2.q(view, R.id.tvChargingOperations);
+              TextView tvChargingOperations = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvChargingOperations);
               if (tvChargingOperations != null) {
                 viewId = R.id.tvNewStations;
-                TextView tvNewStations = (TextView) d0_2.q(view, R.id.tvNewStations);
+                TextView tvNewStations = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvNewStations);
                 if (tvNewStations != null) {
                   // Casting the root means the layout's top-level element must stay a
                   // LinearLayout.

@@ -9,11 +9,11 @@ import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
-public final class ActivityNotificationsBinding implements a_2 {
+public final class ActivityNotificationsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llEmptyListMessage;
@@ -44,16 +44,16 @@ public final class ActivityNotificationsBinding implements a_2 {
   public static ActivityNotificationsBinding bind(View view) {
     int viewId;
     viewId = R.id.llEmptyListMessage;
-    LinearLayout llEmptyListMessage = (LinearLayout) d0_2.q(view, R.id.llEmptyListMessage);
+    LinearLayout llEmptyListMessage = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llEmptyListMessage);
     if (llEmptyListMessage != null) {
       viewId = R.id.llStartToUseButton;
-      LinearLayout llStartToUseButton = (LinearLayout) d0_2.q(view, R.id.llStartToUseButton);
+      LinearLayout llStartToUseButton = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llStartToUseButton);
       if (llStartToUseButton != null) {
         viewId = R.id.recyclerView;
-        DefaultRecyclerView recyclerView = (DefaultRecyclerView) d0_2.q(view, R.id.recyclerView);
+        DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(view, R.id.recyclerView);
         if (recyclerView != null) {
           viewId = R.id.toolbar;
-          DefaultToolbarLayout toolbar = (DefaultToolbarLayout) d0_2.q(view, R.id.toolbar);
+          DefaultToolbarLayout toolbar = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(view, R.id.toolbar);
           if (toolbar != null) {
             // The root must be a LinearLayout or this cast throws ClassCastException.
             return new ActivityNotificationsBinding((LinearLayout) view, llEmptyListMessage,

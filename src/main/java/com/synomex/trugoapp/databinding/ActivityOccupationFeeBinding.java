@@ -10,16 +10,16 @@ import android.widget.TextView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Typed handles for the 17 views of activity_occupation_fee, including both exceeded and
  * not-exceeded sections. Every field is non-null once bind has returned, whichever section is
  * meant to be shown.
  */
-public final class ActivityOccupationFeeBinding implements a_2 {
+public final class ActivityOccupationFeeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DefaultToolbarLayout defaultToolbarLayout;
@@ -97,55 +97,55 @@ public final class ActivityOccupationFeeBinding implements a_2 {
     // found.
     int viewId;
     viewId = R.id.defaultToolbarLayout;
-    DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) d0_2.q(view, R.id.defaultToolbarLayout);
+    DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(view, R.id.defaultToolbarLayout);
     if (defaultToolbarLayout != null) {
       viewId = R.id.exceededProgress;
-      ProgressBar exceededProgress = (ProgressBar) d0_2.q(view, R.id.exceededProgress);
+      ProgressBar exceededProgress = (ProgressBar) CoreUtils.findViewByIdRecursive(view, R.id.exceededProgress);
       if (exceededProgress != null) {
         viewId = R.id.llTimeExceeded;
-        LinearLayout llTimeExceeded = (LinearLayout) d0_2.q(view, R.id.llTimeExceeded);
+        LinearLayout llTimeExceeded = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llTimeExceeded);
         if (llTimeExceeded != null) {
           viewId = R.id.llTimeExceededError;
-          LinearLayout llTimeExceededError = (LinearLayout) d0_2.q(view, R.id.llTimeExceededError);
+          LinearLayout llTimeExceededError = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llTimeExceededError);
           if (llTimeExceededError != null) {
             viewId = R.id.llTimeExceededWarning;
-            LinearLayout llTimeExceededWarning = (LinearLayout) d0_2.q(view, R.id.llTimeExceededWarning);
+            LinearLayout llTimeExceededWarning = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llTimeExceededWarning);
             if (llTimeExceededWarning != null) {
               viewId = R.id.llTimeNotExceeded;
-              LinearLayout llTimeNotExceeded = (LinearLayout) d0_2.q(view, R.id.llTimeNotExceeded);
+              LinearLayout llTimeNotExceeded = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llTimeNotExceeded);
               if (llTimeNotExceeded != null) {
                 viewId = R.id.plugProgress;
-                ProgressBar plugProgress = (ProgressBar) d0_2.q(view, R.id.plugProgress);
+                ProgressBar plugProgress = (ProgressBar) CoreUtils.findViewByIdRecursive(view, R.id.plugProgress);
                 if (plugProgress != null) {
                   viewId = R.id.tvChargingTime;
-                  TextView tvChargingTime = (TextView) d0_2.q(view, R.id.tvChargingTime);
+                  TextView tvChargingTime = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvChargingTime);
                   if (tvChargingTime != null) {
                     viewId = R.id.tvChargingTimeTitle;
-                    TextView tvChargingTimeTitle = (TextView) d0_2.q(view, R.id.tvChargingTimeTitle);
+                    TextView tvChargingTimeTitle = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvChargingTimeTitle);
                     if (tvChargingTimeTitle != null) {
                       viewId = R.id.tvExceededTime;
-                      TextView tvExceededTime = (TextView) d0_2.q(view, R.id.tvExceededTime);
+                      TextView tvExceededTime = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvExceededTime);
                       if (tvExceededTime != null) {
                         viewId = R.id.tvOccupationFee;
-                        TextView tvOccupationFee = (TextView) d0_2.q(view, R.id.tvOccupationFee);
+                        TextView tvOccupationFee = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvOccupationFee);
                         if (tvOccupationFee != null) {
                           viewId = R.id.tvOccupationFeeTitle;
-                          TextView tvOccupationFeeTitle = (TextView) d0_2.q(view, R.id.tvOccupationFeeTitle);
+                          TextView tvOccupationFeeTitle = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvOccupationFeeTitle);
                           if (tvOccupationFeeTitle != null) {
                             viewId = R.id.tvParkingFee;
-                            TextView tvParkingFee = (TextView) d0_2.q(view, R.id.tvParkingFee);
+                            TextView tvParkingFee = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvParkingFee);
                             if (tvParkingFee != null) {
                               viewId = R.id.tvRemainingTime;
-                              TextView tvRemainingTime = (TextView) d0_2.q(view, R.id.tvRemainingTime);
+                              TextView tvRemainingTime = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvRemainingTime);
                               if (tvRemainingTime != null) {
                                 viewId = R.id.tvStationName;
-                                TextView tvStationName = (TextView) d0_2.q(view, R.id.tvStationName);
+                                TextView tvStationName = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvStationName);
                                 if (tvStationName != null) {
                                   viewId = R.id.tvTransferredEnergy;
-                                  TextView tvTransferredEnergy = (TextView) d0_2.q(view, R.id.tvTransferredEnergy);
+                                  TextView tvTransferredEnergy = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvTransferredEnergy);
                                   if (tvTransferredEnergy != null) {
                                     viewId = R.id.tvTransferredEnergyTitle;
-                                    TextView tvTransferredEnergyTitle = (TextView) d0_2.q(view, R.id.tvTransferredEnergyTitle);
+                                    TextView tvTransferredEnergyTitle = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvTransferredEnergyTitle);
                                     if (tvTransferredEnergyTitle != null) {
                                       // Casting the root ties this binding to a layout whose
                                       // top-level element is a LinearLayout. Any other root type

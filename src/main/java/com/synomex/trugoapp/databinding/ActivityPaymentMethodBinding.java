@@ -14,15 +14,15 @@ import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.button.SecondaryButton;
 import com.zhpan.indicator.IndicatorView;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Unlike the other bindings here, the root of activity_payment_method is a ScrollView, and getRoot
  * returns that type.
  */
-public final class ActivityPaymentMethodBinding implements a_2 {
+public final class ActivityPaymentMethodBinding implements ViewBinding {
   private final ScrollView rootView;
 
   public final SecondaryButton btnAddNewBillingAddress;
@@ -67,26 +67,26 @@ public final class ActivityPaymentMethodBinding implements a_2 {
   public static ActivityPaymentMethodBinding bind(View view) {
     int viewId;
     viewId = R.id.btnAddNewBillingAddress;
-    SecondaryButton btnAddNewBillingAddress = (SecondaryButton) d0_2.q(view, R.id.btnAddNewBillingAddress);
+    SecondaryButton btnAddNewBillingAddress = (SecondaryButton) CoreUtils.findViewByIdRecursive(view, R.id.btnAddNewBillingAddress);
     if (btnAddNewBillingAddress != null) {
       viewId = R.id.btnNewCard;
-      SecondaryButton btnNewCard = (SecondaryButton) d0_2.q(view, R.id.btnNewCard);
+      SecondaryButton btnNewCard = (SecondaryButton) CoreUtils.findViewByIdRecursive(view, R.id.btnNewCard);
       if (btnNewCard != null) {
         viewId = R.id.btnSave;
         // The declared type is Button, so any Button subclass in the layout passes this cast.
-        Button btnSave = (Button) d0_2.q(view, R.id.btnSave);
+        Button btnSave = (Button) CoreUtils.findViewByIdRecursive(view, R.id.btnSave);
         if (btnSave != null) {
           viewId = R.id.indicatorView;
-          IndicatorView indicatorView = (IndicatorView) d0_2.q(view, R.id.indicatorView);
+          IndicatorView indicatorView = (IndicatorView) CoreUtils.findViewByIdRecursive(view, R.id.indicatorView);
           if (indicatorView != null) {
             viewId = R.id.llSelectBilling;
-            LinearLayout llSelectBilling = (LinearLayout) d0_2.q(view, R.id.llSelectBilling);
+            LinearLayout llSelectBilling = (LinearLayout) CoreUtils.findViewByIdRecursive(view, R.id.llSelectBilling);
             if (llSelectBilling != null) {
               viewId = R.id.tvSelectBilling;
-              TextView tvSelectBilling = (TextView) d0_2.q(view, R.id.tvSelectBilling);
+              TextView tvSelectBilling = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvSelectBilling);
               if (tvSelectBilling != null) {
                 viewId = R.id.viewPager;
-                ViewPager2 viewPager = (ViewPager2) d0_2.q(view, R.id.viewPager);
+                ViewPager2 viewPager = (ViewPager2) CoreUtils.findViewByIdRecursive(view, R.id.viewPager);
                 if (viewPager != null) {
                   // The root must be a ScrollView. A different top-level element throws
                   // ClassCastException here.

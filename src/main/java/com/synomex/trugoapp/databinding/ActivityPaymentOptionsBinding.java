@@ -10,15 +10,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Typed handles for the toolbar, fragment container and tabs of activity_payment_options. All
  * three are non-null once bind has returned.
  */
-public final class ActivityPaymentOptionsBinding implements a_2 {
+public final class ActivityPaymentOptionsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DefaultToolbarLayout defaultToolbarLayout;
@@ -47,13 +47,13 @@ public final class ActivityPaymentOptionsBinding implements a_2 {
   public static ActivityPaymentOptionsBinding bind(View view) {
     int viewId;
     viewId = R.id.defaultToolbarLayout;
-    DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) d0_2.q(view, R.id.defaultToolbarLayout);
+    DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(view, R.id.defaultToolbarLayout);
     if (defaultToolbarLayout != null) {
       viewId = R.id.flFragmentContainer;
-      FrameLayout flFragmentContainer = (FrameLayout) d0_2.q(view, R.id.flFragmentContainer);
+      FrameLayout flFragmentContainer = (FrameLayout) CoreUtils.findViewByIdRecursive(view, R.id.flFragmentContainer);
       if (flFragmentContainer != null) {
         viewId = R.id.tabLayout;
-        TabLayout tabLayout = (TabLayout) d0_2.q(view, R.id.tabLayout);
+        TabLayout tabLayout = (TabLayout) CoreUtils.findViewByIdRecursive(view, R.id.tabLayout);
         if (tabLayout != null) {
           // The root is cast to LinearLayout, so the layout's top-level element must stay that
           // type.

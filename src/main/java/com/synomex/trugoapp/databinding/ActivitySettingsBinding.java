@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -22,7 +22,7 @@ import coroutines2.CoreUtils;
  * Holds the views of the settings layout. The constructor is private and is called only from bind,
  * which null-checks every view first, so no public field here is ever null.
  */
-public final class ActivitySettingsBinding implements BaseModel {
+public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -153,7 +153,7 @@ public final class ActivitySettingsBinding implements BaseModel {
     missingId: {
       // The order of these lookups decides which ID is reported when several are missing; only the
       // first one is named.
-      id = R.ViewIds.btnSave;
+      id = R.id.btnSave;
       // If a view with this ID exists but is of another type, the cast throws ClassCastException
       // instead of the missing-view error.
       Button btnSave = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
@@ -161,97 +161,97 @@ public final class ActivitySettingsBinding implements BaseModel {
         break missingId;
       }
 
-      id = R.ViewIds.clAccount;
+      id = R.id.clAccount;
       ConstraintLayout clAccount = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (clAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clNotificationSettings;
+      id = R.id.clNotificationSettings;
       ConstraintLayout clNotificationSettings = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (clNotificationSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clPaymentType;
+      id = R.id.clPaymentType;
       ConstraintLayout clPaymentType = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (clPaymentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clUnpaidInvoices;
+      id = R.id.clUnpaidInvoices;
       ConstraintLayout clUnpaidInvoices = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (clUnpaidInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNotificationSettings;
+      id = R.id.ivNotificationSettings;
       ImageView ivNotificationSettings = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivNotificationSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPaymentType;
+      id = R.id.ivPaymentType;
       ImageView ivPaymentType = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivPaymentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivProductInformation;
+      id = R.id.ivProductInformation;
       ImageView ivProductInformation = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivProductInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUnpaidInvoices;
+      id = R.id.ivUnpaidInvoices;
       ImageView ivUnpaidInvoices = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivUnpaidInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llLanguage;
+      id = R.id.llLanguage;
       LinearLayout llLanguage = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTheme;
+      id = R.id.llTheme;
       LinearLayout llTheme = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llTheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLanguage;
+      id = R.id.tvLanguage;
       TextView tvLanguage = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNotificationSettings;
+      id = R.id.tvNotificationSettings;
       TextView tvNotificationSettings = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvNotificationSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPaymentType;
+      id = R.id.tvPaymentType;
       TextView tvPaymentType = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPaymentType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvProductInformation;
+      id = R.id.tvProductInformation;
       TextView tvProductInformation = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvProductInformation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTheme;
+      id = R.id.tvTheme;
       TextView tvTheme = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTheme == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvUnpaidInvoices;
+      id = R.id.tvUnpaidInvoices;
       TextView tvUnpaidInvoices = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvUnpaidInvoices == null) {
         break missingId;

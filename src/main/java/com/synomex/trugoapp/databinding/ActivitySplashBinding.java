@@ -12,12 +12,12 @@ import com.synomex.trugoapp.R;
 
 import java.util.Objects;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The splash layout binds no child views, so this binding holds only its root.
  */
-public final class ActivitySplashBinding implements BaseModel {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Binding for the support center layout. Its four child views must all be present for bind to
  * succeed.
  */
-public final class ActivitySupportCenterBinding implements BaseModel {
+public final class ActivitySupportCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ActivitySupportCenterBinding implements BaseModel {
     // Looks up each required child view in turn; the first missing one aborts with its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btnCall;
+      id = R.id.btnCall;
       Button btnCall = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ibCopyEmail;
+      id = R.id.ibCopyEmail;
       ImageButton ibCopyEmail = (ImageButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ibCopyEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvEmail;
+      id = R.id.tvEmail;
       TextView tvEmail = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPhone;
+      id = R.id.tvPhone;
       TextView tvPhone = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPhone == null) {
         break missingId;

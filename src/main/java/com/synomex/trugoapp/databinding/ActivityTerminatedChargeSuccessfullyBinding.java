@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultVerticalProgressBar;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Binding for the charge-finished layout. Every field is guaranteed non-null because bind only
  * builds an instance once all six children are found.
  */
-public final class ActivityTerminatedChargeSuccessfullyBinding implements BaseModel {
+public final class ActivityTerminatedChargeSuccessfullyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -88,7 +88,7 @@ public final class ActivityTerminatedChargeSuccessfullyBinding implements BaseMo
     // id is overwritten before each lookup, so after a break it holds the first ID whose view was
     // not found.
     missingId: {
-      id = R.ViewIds.llSoc;
+      id = R.id.llSoc;
       LinearLayout llSoc = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llSoc == null) {
         break missingId;
@@ -96,32 +96,32 @@ public final class ActivityTerminatedChargeSuccessfullyBinding implements BaseMo
 
       // The view with this ID must be a DefaultVerticalProgressBar or a subclass; a plain
       // ProgressBar would fail this cast with ClassCastException.
-      id = R.ViewIds.pbSoc;
+      id = R.id.pbSoc;
       DefaultVerticalProgressBar pbSoc = (DefaultVerticalProgressBar) CoreUtils.findViewByIdRecursive(rootView, id);
       if (pbSoc == null) {
         break missingId;
       }
 
       // timeProgress is only cast to ProgressBar, so any ProgressBar subclass is accepted here.
-      id = R.ViewIds.timeProgress;
+      id = R.id.timeProgress;
       ProgressBar timeProgress = (ProgressBar) CoreUtils.findViewByIdRecursive(rootView, id);
       if (timeProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBattery;
+      id = R.id.tvBattery;
       TextView tvBattery = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvBattery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChargingTime;
+      id = R.id.tvChargingTime;
       TextView tvChargingTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvChargingTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTransferredEnergy;
+      id = R.id.tvTransferredEnergy;
       TextView tvTransferredEnergy = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTransferredEnergy == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -20,7 +20,7 @@ import coroutines2.CoreUtils;
  * Binding for the 3D callback layout, which holds a toolbar and a WebView under a LinearLayout
  * root.
  */
-public final class ActivityThreeDCallbackBinding implements BaseModel {
+public final class ActivityThreeDCallbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,7 +69,7 @@ public final class ActivityThreeDCallbackBinding implements BaseModel {
     // toolbar is looked up before webView, so if both are missing only toolbar is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The view with this ID must be a DefaultToolbarLayout or a subclass, or the cast throws
       // ClassCastException.
       DefaultToolbarLayout toolbar = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, id);
@@ -77,7 +77,7 @@ public final class ActivityThreeDCallbackBinding implements BaseModel {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = (WebView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (webView == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.EndlessRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -19,7 +19,7 @@ import coroutines2.CoreUtils;
  * Binding for the unpaid invoices layout. It needs both LinearLayout sections and the
  * EndlessRecyclerView; any missing one makes bind throw.
  */
-public final class ActivityUnpaidInvoicesBinding implements BaseModel {
+public final class ActivityUnpaidInvoicesBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ActivityUnpaidInvoicesBinding implements BaseModel {
     // Lookups run in declared order. A break exits with id set to the first view that was not
     // found, and that ID is reported.
     missingId: {
-      id = R.ViewIds.llChargingOperations;
+      id = R.id.llChargingOperations;
       LinearLayout llChargingOperations = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llChargingOperations == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEmptyUnpaidInvoices;
+      id = R.id.llEmptyUnpaidInvoices;
       LinearLayout llEmptyUnpaidInvoices = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llEmptyUnpaidInvoices == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       // The view with this ID must be an EndlessRecyclerView or a subclass; a plain RecyclerView
       // fails this cast.
       EndlessRecyclerView recyclerView = (EndlessRecyclerView) CoreUtils.findViewByIdRecursive(rootView, id);

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.toolbar.DefaultToolbarLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binding for the web view layout: a toolbar and a WebView under a LinearLayout root.
  */
-public final class ActivityWebViewBinding implements BaseModel {
+public final class ActivityWebViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,7 +67,7 @@ public final class ActivityWebViewBinding implements BaseModel {
     int id;
     // toolbar is checked before webView, so when both are missing the exception names toolbar.
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The view with this ID must be a DefaultToolbarLayout or a subclass, or the cast throws
       // ClassCastException.
       DefaultToolbarLayout toolbar = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, id);
@@ -75,7 +75,7 @@ public final class ActivityWebViewBinding implements BaseModel {
         break missingId;
       }
 
-      id = R.ViewIds.webView;
+      id = R.id.webView;
       WebView webView = (WebView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (webView == null) {
         break missingId;

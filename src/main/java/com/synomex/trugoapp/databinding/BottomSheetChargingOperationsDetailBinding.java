@@ -14,12 +14,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ViewBinding class for bottom_sheet_charging_operations_detail.xml
  */
-public final class BottomSheetChargingOperationsDetailBinding implements BaseModel {
+public final class BottomSheetChargingOperationsDetailBinding implements ViewBinding {
     
     /**
      * The root is private and reached only through getRoot(). bind() casts the passed view to

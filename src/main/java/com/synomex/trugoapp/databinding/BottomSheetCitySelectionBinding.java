@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * ViewBinding class for bottom_sheet_city_selection.xml
  */
-public final class BottomSheetCitySelectionBinding implements BaseModel {
+public final class BottomSheetCitySelectionBinding implements ViewBinding {
     
     private final LinearLayout rootView;
     

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * ViewBinding class for bottom_sheet_image_picker.xml
  */
-public final class BottomSheetImagePickerBinding implements BaseModel {
+public final class BottomSheetImagePickerBinding implements ViewBinding {
     
     private final LinearLayout rootView;
     

@@ -10,14 +10,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * ViewBinding class for bottom_sheet_send_invoice_success.xml
  */
-public final class BottomSheetSendInvoiceSuccessBinding implements BaseModel {
+public final class BottomSheetSendInvoiceSuccessBinding implements ViewBinding {
     
     /**
      * bind() casts the root to NestedScrollView, so the layout's top element must be one.

@@ -9,14 +9,14 @@ import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.stationdetail.StationDetailCollapsedLayout;
 import com.synomex.trugoapp.view.layout.stationdetail.StationDetailExpandedLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * ViewBinding class for bottom_sheet_station_detail.xml
  */
-public final class BottomSheetStationDetailBinding implements BaseModel {
+public final class BottomSheetStationDetailBinding implements ViewBinding {
     
     private final FrameLayout rootView;
     

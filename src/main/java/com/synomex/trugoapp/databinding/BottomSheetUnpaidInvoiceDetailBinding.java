@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * ViewBinding class for bottom_sheet_unpaid_invoice_detail.xml
  */
-public final class BottomSheetUnpaidInvoiceDetailBinding implements BaseModel {
+public final class BottomSheetUnpaidInvoiceDetailBinding implements ViewBinding {
     
     /**
      * The root is private and reached through getRoot(). bind() casts it to NestedScrollView, so

@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.button.SecondaryButton;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -23,7 +23,7 @@ import coroutines2.CoreUtils;
  * Holds the views of the unpaid invoice bottom sheet. The layout's root must be a
  * NestedScrollView.
  */
-public final class BottomSheetUnpaidInvoicePayBinding implements BaseModel {
+public final class BottomSheetUnpaidInvoicePayBinding implements ViewBinding {
 
     @NonNull
     public final SecondaryButton btnNewCard;
@@ -138,7 +138,7 @@ public final class BottomSheetUnpaidInvoicePayBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public NestedScrollView getRoot() {
         return this.rootView;

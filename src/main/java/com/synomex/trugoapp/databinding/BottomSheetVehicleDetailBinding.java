@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultInputLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Holds the views of the vehicle detail bottom sheet. The root must be a NestedScrollView.
  */
-public final class BottomSheetVehicleDetailBinding implements BaseModel {
+public final class BottomSheetVehicleDetailBinding implements ViewBinding {
 
     @NonNull
     public final Button btnAddVehicle;
@@ -107,7 +107,7 @@ public final class BottomSheetVehicleDetailBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public NestedScrollView getRoot() {
         return this.rootView;

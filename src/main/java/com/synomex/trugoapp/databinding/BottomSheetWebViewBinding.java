@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Wraps a single WebView inside a NestedScrollView root.
  */
-public final class BottomSheetWebViewBinding implements BaseModel {
+public final class BottomSheetWebViewBinding implements ViewBinding {
 
     @NonNull
     private final NestedScrollView rootView;
@@ -58,7 +58,7 @@ public final class BottomSheetWebViewBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public NestedScrollView getRoot() {
         return this.rootView;

@@ -11,14 +11,14 @@ import androidx.cardview.widget.CardView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binding for one carousel item. The root must be a CardView.
  */
-public final class CarouselImageAdapterItemBinding implements BaseModel {
+public final class CarouselImageAdapterItemBinding implements ViewBinding {
 
     @NonNull
     public final ImageView ivBannerItem;
@@ -67,7 +67,7 @@ public final class CarouselImageAdapterItemBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public CardView getRoot() {
         return this.rootView;

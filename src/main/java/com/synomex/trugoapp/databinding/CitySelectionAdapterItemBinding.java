@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binding for one city row. The root is a RelativeLayout.
  */
-public final class CitySelectionAdapterItemBinding implements BaseModel {
+public final class CitySelectionAdapterItemBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
@@ -94,7 +94,7 @@ public final class CitySelectionAdapterItemBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public RelativeLayout getRoot() {
         return this.rootView;

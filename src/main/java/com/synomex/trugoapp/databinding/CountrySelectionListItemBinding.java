@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Binding for a country list row with a LinearLayout root.
  */
-public final class CountrySelectionListItemBinding implements BaseModel {
+public final class CountrySelectionListItemBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -88,7 +88,7 @@ public final class CountrySelectionListItemBinding implements BaseModel {
         return bind(inflate);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public LinearLayout getRoot() {
         return this.rootView;

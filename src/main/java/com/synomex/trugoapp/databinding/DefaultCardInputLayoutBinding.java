@@ -13,7 +13,7 @@ import com.synomex.trugoapp.view.widget.card.DefaultCreditCardEditText;
 
 import java.util.Objects;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Binds a layout whose children are inflated directly into a parent supplied by the caller. That
  * parent becomes the root and is typed as a plain View.
  */
-public final class DefaultCardInputLayoutBinding implements BaseModel {
+public final class DefaultCardInputLayoutBinding implements ViewBinding {
 
     @NonNull
     public final DefaultCreditCardEditText etCardInput;
@@ -87,7 +87,7 @@ public final class DefaultCardInputLayoutBinding implements BaseModel {
         return bind(viewGroup);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

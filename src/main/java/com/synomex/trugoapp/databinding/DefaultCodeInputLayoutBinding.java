@@ -13,7 +13,7 @@ import com.synomex.trugoapp.R;
 
 import java.util.Objects;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Binding for the code input layout, which is inflated straight into a parent. The root is that
  * parent, kept as a plain View.
  */
-public final class DefaultCodeInputLayoutBinding implements BaseModel {
+public final class DefaultCodeInputLayoutBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatEditText etCodeInput;
@@ -89,7 +89,7 @@ public final class DefaultCodeInputLayoutBinding implements BaseModel {
         return bind(viewGroup);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

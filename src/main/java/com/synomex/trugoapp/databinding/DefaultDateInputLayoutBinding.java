@@ -13,7 +13,7 @@ import com.synomex.trugoapp.view.widget.date.DefaultDateEditText;
 
 import java.util.Objects;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -21,7 +21,7 @@ import coroutines2.CoreUtils;
  * Binding for the date input layout. Its children are inflated into the caller's parent, which
  * then serves as the root.
  */
-public final class DefaultDateInputLayoutBinding implements BaseModel {
+public final class DefaultDateInputLayoutBinding implements ViewBinding {
 
     @NonNull
     public final DefaultDateEditText etDateInput;
@@ -80,7 +80,7 @@ public final class DefaultDateInputLayoutBinding implements BaseModel {
         return bind(viewGroup);
     }
 
-    @Override // binding.BaseModel
+    @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public View getRoot() {
         return this.rootView;

@@ -11,9 +11,9 @@ import java.util.Objects;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
-public final class DefaultElementTextviewBinding implements BaseModel {
+public final class DefaultElementTextviewBinding implements ViewBinding {
   private final View rootView;
 
   public final TextView tvElement;
@@ -46,9 +46,9 @@ public final class DefaultElementTextviewBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      TextView tvElement = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvElement);
+      TextView tvElement = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvElement);
       if (tvElement == null) {
-        id = R.ViewIds.tvElement;
+        id = R.id.tvElement;
         break missingId;
       }
 

@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for default_input_layout. The root must be a LinearLayout, because both bind and getRoot
  * use it as one.
  */
-public final class DefaultInputLayoutBinding implements BaseModel {
+public final class DefaultInputLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatEditText etInput;
@@ -84,15 +84,15 @@ public final class DefaultInputLayoutBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      AppCompatEditText etInput = (AppCompatEditText) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.etInput);
+      AppCompatEditText etInput = (AppCompatEditText) CoreUtils.findViewByIdRecursive(rootView, R.id.etInput);
       if (etInput == null) {
-        id = R.ViewIds.etInput;
+        id = R.id.etInput;
         break missingId;
       }
 
-      ImageView ivInput = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivInput);
+      ImageView ivInput = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivInput);
       if (ivInput == null) {
-        id = R.ViewIds.ivInput;
+        id = R.id.ivInput;
         break missingId;
       }
 
@@ -100,27 +100,27 @@ public final class DefaultInputLayoutBinding implements BaseModel {
       // LinearLayout fails right here.
       LinearLayout llInput = (LinearLayout) rootView;
 
-      AppCompatTextView tvHint = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvHint);
+      AppCompatTextView tvHint = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvHint);
       if (tvHint == null) {
-        id = R.ViewIds.tvHint;
+        id = R.id.tvHint;
         break missingId;
       }
 
-      TextView tvInputError = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvInputError);
+      TextView tvInputError = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvInputError);
       if (tvInputError == null) {
-        id = R.ViewIds.tvInputError;
+        id = R.id.tvInputError;
         break missingId;
       }
 
-      TextView tvInputTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvInputTitle);
+      TextView tvInputTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvInputTitle);
       if (tvInputTitle == null) {
-        id = R.ViewIds.tvInputTitle;
+        id = R.id.tvInputTitle;
         break missingId;
       }
 
-      View vDisable = CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.vDisable);
+      View vDisable = CoreUtils.findViewByIdRecursive(rootView, R.id.vDisable);
       if (vDisable == null) {
-        id = R.ViewIds.vDisable;
+        id = R.id.vDisable;
         break missingId;
       }
 

@@ -12,13 +12,13 @@ import java.util.Objects;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for default_radio_button_layout, whose views go straight into a parent. getRoot returns
  * that parent.
  */
-public final class DefaultRadioButtonLayoutBinding implements BaseModel {
+public final class DefaultRadioButtonLayoutBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView ivDefaultRadioButton;
@@ -55,15 +55,15 @@ public final class DefaultRadioButtonLayoutBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      ImageView ivDefaultRadioButton = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivDefaultRadioButton);
+      ImageView ivDefaultRadioButton = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivDefaultRadioButton);
       if (ivDefaultRadioButton == null) {
-        id = R.ViewIds.ivDefaultRadioButton;
+        id = R.id.ivDefaultRadioButton;
         break missingId;
       }
 
-      TextView tvDefaultRadioButton = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvDefaultRadioButton);
+      TextView tvDefaultRadioButton = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvDefaultRadioButton);
       if (tvDefaultRadioButton == null) {
-        id = R.ViewIds.tvDefaultRadioButton;
+        id = R.id.tvDefaultRadioButton;
         break missingId;
       }
 

@@ -11,12 +11,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_alert. The root must be a LinearLayout, since bind casts it to one.
  */
-public final class DialogAlertBinding implements BaseModel {
+public final class DialogAlertBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnNegative;
@@ -70,27 +70,27 @@ public final class DialogAlertBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnNegative = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnNegative);
+      Button btnNegative = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnNegative);
       if (btnNegative == null) {
-        id = R.ViewIds.btnNegative;
+        id = R.id.btnNegative;
         break missingId;
       }
 
-      Button btnPositive = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnPositive);
+      Button btnPositive = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnPositive);
       if (btnPositive == null) {
-        id = R.ViewIds.btnPositive;
+        id = R.id.btnPositive;
         break missingId;
       }
 
-      TextView tvMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvMessage);
+      TextView tvMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvMessage);
       if (tvMessage == null) {
-        id = R.ViewIds.tvMessage;
+        id = R.id.tvMessage;
         break missingId;
       }
 
-      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvTitle);
+      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvTitle);
       if (tvTitle == null) {
-        id = R.ViewIds.tvTitle;
+        id = R.id.tvTitle;
         break missingId;
       }
 

@@ -12,13 +12,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_alert_with_image. It matches the plain alert binding plus ivAlert, and its
  * root must also be a LinearLayout.
  */
-public final class DialogAlertWithImageBinding implements BaseModel {
+public final class DialogAlertWithImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnNegative;
@@ -75,33 +75,33 @@ public final class DialogAlertWithImageBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnNegative = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnNegative);
+      Button btnNegative = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnNegative);
       if (btnNegative == null) {
-        id = R.ViewIds.btnNegative;
+        id = R.id.btnNegative;
         break missingId;
       }
 
-      Button btnPositive = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnPositive);
+      Button btnPositive = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnPositive);
       if (btnPositive == null) {
-        id = R.ViewIds.btnPositive;
+        id = R.id.btnPositive;
         break missingId;
       }
 
-      ImageView ivAlert = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivAlert);
+      ImageView ivAlert = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivAlert);
       if (ivAlert == null) {
-        id = R.ViewIds.ivAlert;
+        id = R.id.ivAlert;
         break missingId;
       }
 
-      TextView tvMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvMessage);
+      TextView tvMessage = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvMessage);
       if (tvMessage == null) {
-        id = R.ViewIds.tvMessage;
+        id = R.id.tvMessage;
         break missingId;
       }
 
-      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvTitle);
+      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvTitle);
       if (tvTitle == null) {
-        id = R.ViewIds.tvTitle;
+        id = R.id.tvTitle;
         break missingId;
       }
 

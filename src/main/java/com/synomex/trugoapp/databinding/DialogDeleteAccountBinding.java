@@ -10,12 +10,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_delete_account. The root must be a LinearLayout.
  */
-public final class DialogDeleteAccountBinding implements BaseModel {
+public final class DialogDeleteAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnApprove;
@@ -58,15 +58,15 @@ public final class DialogDeleteAccountBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnApprove = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnApprove);
+      Button btnApprove = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnApprove);
       if (btnApprove == null) {
-        id = R.ViewIds.btnApprove;
+        id = R.id.btnApprove;
         break missingId;
       }
 
-      Button btnCancel = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnCancel);
+      Button btnCancel = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnCancel);
       if (btnCancel == null) {
-        id = R.ViewIds.btnCancel;
+        id = R.id.btnCancel;
         break missingId;
       }
 

@@ -10,12 +10,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_end_charging. The root must be a LinearLayout.
  */
-public final class DialogEndChargingBinding implements BaseModel {
+public final class DialogEndChargingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnEndCharging;
@@ -58,15 +58,15 @@ public final class DialogEndChargingBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnEndCharging = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnEndCharging);
+      Button btnEndCharging = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnEndCharging);
       if (btnEndCharging == null) {
-        id = R.ViewIds.btnEndCharging;
+        id = R.id.btnEndCharging;
         break missingId;
       }
 
-      Button btnGiveUp = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnGiveUp);
+      Button btnGiveUp = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnGiveUp);
       if (btnGiveUp == null) {
-        id = R.ViewIds.btnGiveUp;
+        id = R.id.btnGiveUp;
         break missingId;
       }
 

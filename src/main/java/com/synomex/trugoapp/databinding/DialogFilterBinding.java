@@ -13,13 +13,13 @@ import com.synomex.trugoapp.view.widget.button.PrimaryButton;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_filter. It holds two nested bindings for included layouts rather than their
  * raw views, and its root must be a LinearLayout.
  */
-public final class DialogFilterBinding implements BaseModel {
+public final class DialogFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnClear;
@@ -76,47 +76,47 @@ public final class DialogFilterBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnClear = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnClear);
+      Button btnClear = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnClear);
       if (btnClear == null) {
-        id = R.ViewIds.btnClear;
+        id = R.id.btnClear;
         break missingId;
       }
 
-      PrimaryButton btnSave = (PrimaryButton) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnSave);
+      PrimaryButton btnSave = (PrimaryButton) CoreUtils.findViewByIdRecursive(rootView, R.id.btnSave);
       if (btnSave == null) {
-        id = R.ViewIds.btnSave;
+        id = R.id.btnSave;
         break missingId;
       }
 
-      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivClose);
+      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivClose);
       if (ivClose == null) {
-        id = R.ViewIds.ivClose;
+        id = R.id.ivClose;
         break missingId;
       }
 
       // Only the include's root view is checked here. The views inside it are checked by the
       // nested bind below.
-      View lytDeviceTypes = CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.lytDeviceTypes);
+      View lytDeviceTypes = CoreUtils.findViewByIdRecursive(rootView, R.id.lytDeviceTypes);
       if (lytDeviceTypes == null) {
-        id = R.ViewIds.lytDeviceTypes;
+        id = R.id.lytDeviceTypes;
         break missingId;
       }
       // This nested bind runs before lytServices and switchButton are looked up. A view missing
       // inside the include throws from there first, with its own ID.
       IncludeFilterDeviceTypesBinding binding_lytDeviceTypes = IncludeFilterDeviceTypesBinding.bind(lytDeviceTypes);
 
-      View lytServices = CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.lytServices);
+      View lytServices = CoreUtils.findViewByIdRecursive(rootView, R.id.lytServices);
       if (lytServices == null) {
-        id = R.ViewIds.lytServices;
+        id = R.id.lytServices;
         break missingId;
       }
       // Same rule for the services include: a view missing inside it is reported before
       // switchButton is checked.
       IncludeFilterServicesBinding binding_lytServices = IncludeFilterServicesBinding.bind(lytServices);
 
-      DefaultSwitchButton switchButton = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.switchButton);
+      DefaultSwitchButton switchButton = (DefaultSwitchButton) CoreUtils.findViewByIdRecursive(rootView, R.id.switchButton);
       if (switchButton == null) {
-        id = R.ViewIds.switchButton;
+        id = R.id.switchButton;
         break missingId;
       }
 

@@ -11,12 +11,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_progress. The root must be a FrameLayout, unlike the LinearLayout dialogs.
  */
-public final class DialogProgressBinding implements BaseModel {
+public final class DialogProgressBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView ivLogo;
@@ -59,15 +59,15 @@ public final class DialogProgressBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      ImageView ivLogo = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivLogo);
+      ImageView ivLogo = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivLogo);
       if (ivLogo == null) {
-        id = R.ViewIds.ivLogo;
+        id = R.id.ivLogo;
         break missingId;
       }
 
-      ProgressBar progress = (ProgressBar) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.progress);
+      ProgressBar progress = (ProgressBar) CoreUtils.findViewByIdRecursive(rootView, R.id.progress);
       if (progress == null) {
-        id = R.ViewIds.progress;
+        id = R.id.progress;
         break missingId;
       }
 

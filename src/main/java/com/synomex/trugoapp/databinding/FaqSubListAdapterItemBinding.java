@@ -10,13 +10,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for faq_sub_list_adapter_item. llMain and getRoot both refer to the same LinearLayout
  * root.
  */
-public final class FaqSubListAdapterItemBinding implements BaseModel {
+public final class FaqSubListAdapterItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llMain;
@@ -63,9 +63,9 @@ public final class FaqSubListAdapterItemBinding implements BaseModel {
       // a LinearLayout fails this cast.
       LinearLayout llMain = (LinearLayout) rootView;
 
-      TextView tvFaqSubItem = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvFaqSubItem);
+      TextView tvFaqSubItem = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvFaqSubItem);
       if (tvFaqSubItem == null) {
-        id = R.ViewIds.tvFaqSubItem;
+        id = R.id.tvFaqSubItem;
         break missingId;
       }
 

@@ -12,13 +12,13 @@ import com.synomex.trugoapp.view.widget.DefaultInputLayout;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_email. Two of its fields are the app's own widget classes, and the
  * root must be a LinearLayout.
  */
-public final class FragmentEditEmailBinding implements BaseModel {
+public final class FragmentEditEmailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnSendUrl;
@@ -69,21 +69,21 @@ public final class FragmentEditEmailBinding implements BaseModel {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      Button btnSendUrl = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnSendUrl);
+      Button btnSendUrl = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnSendUrl);
       if (btnSendUrl == null) {
-        id = R.ViewIds.btnSendUrl;
+        id = R.id.btnSendUrl;
         break missingId;
       }
 
-      DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.defaultToolbarLayout);
+      DefaultToolbarLayout defaultToolbarLayout = (DefaultToolbarLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.defaultToolbarLayout);
       if (defaultToolbarLayout == null) {
-        id = R.ViewIds.defaultToolbarLayout;
+        id = R.id.defaultToolbarLayout;
         break missingId;
       }
 
-      DefaultInputLayout dilEmail = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.dilEmail);
+      DefaultInputLayout dilEmail = (DefaultInputLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.dilEmail);
       if (dilEmail == null) {
-        id = R.ViewIds.dilEmail;
+        id = R.id.dilEmail;
         break missingId;
       }
 

@@ -16,13 +16,13 @@ import com.synomex.trugoapp.view.widget.phone.PhoneInputLayout;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_register. Every public field is non-null once bind returns,
  * because bind throws rather than build a partial binding.
  */
-public final class FragmentRegisterBinding implements BaseModel {
+public final class FragmentRegisterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnCreateAccount;

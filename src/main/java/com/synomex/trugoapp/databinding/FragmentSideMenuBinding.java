@@ -9,9 +9,9 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentSideMenuBinding implements BaseModel {
+public final class FragmentSideMenuBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout containerView;

@@ -10,9 +10,9 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentSystemFailedBinding implements BaseModel {
+public final class FragmentSystemFailedBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Button btnTryAgain;

@@ -11,9 +11,9 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentVerificationFailedBinding implements BaseModel {
+public final class FragmentVerificationFailedBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final Button btnEditEmail;

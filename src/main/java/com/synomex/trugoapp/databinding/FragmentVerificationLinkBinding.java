@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentVerificationLinkBinding implements BaseModel {
+public final class FragmentVerificationLinkBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   /**

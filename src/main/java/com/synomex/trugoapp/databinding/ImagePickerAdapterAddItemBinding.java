@@ -11,13 +11,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.image_picker_adapter_add_item. Its root is a CardView, and imageView is the
  * only child it requires.
  */
-public final class ImagePickerAdapterAddItemBinding implements BaseModel {
+public final class ImagePickerAdapterAddItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView imageView;

@@ -11,12 +11,12 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All three image views must be present; the binding is never built with any of them null.
  */
-public final class ImagePickerAdapterImageItemBinding implements BaseModel {
+public final class ImagePickerAdapterImageItemBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView imageView;

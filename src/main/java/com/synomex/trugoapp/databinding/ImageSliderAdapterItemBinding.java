@@ -10,13 +10,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a FrameLayout, so the cast in bind requires that root type; imageView is the
  * one required child.
  */
-public final class ImageSliderAdapterItemBinding implements BaseModel {
+public final class ImageSliderAdapterItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView imageView;

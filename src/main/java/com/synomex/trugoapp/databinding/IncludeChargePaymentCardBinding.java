@@ -12,13 +12,13 @@ import com.synomex.trugoapp.view.widget.button.SecondaryButton;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.include_charge_payment_card. bind demands all seven child views, so a layout that
  * drops any of them makes bind throw rather than leave a field null.
  */
-public final class IncludeChargePaymentCardBinding implements BaseModel {
+public final class IncludeChargePaymentCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SecondaryButton btnNewCard;

@@ -10,13 +10,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps R.layout.include_charge_payment_fleet. All five child views are required, and each public
  * field is non-null after bind returns.
  */
-public final class IncludeChargePaymentFleetBinding implements BaseModel {
+public final class IncludeChargePaymentFleetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llBalance;

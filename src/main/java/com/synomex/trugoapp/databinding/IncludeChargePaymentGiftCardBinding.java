@@ -10,15 +10,15 @@ import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRadioButton;
 import com.synomex.trugoapp.view.widget.button.SecondaryButton;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Holds the ten required children of include_charge_payment_gift_card plus its root. Every field
  * is set once in bind and is never null.
  */
-public final class IncludeChargePaymentGiftCardBinding implements a_2 {
+public final class IncludeChargePaymentGiftCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SecondaryButton btnAddGiftCard;
@@ -97,61 +97,61 @@ public final class IncludeChargePaymentGiftCardBinding implements a_2 {
       id = com.synomex.trugoapp.R.id.btnAddGiftCard;
       // Throws ClassCastException if the layout gives this ID to a view that is not a
       // SecondaryButton. The same holds for every typed lookup below.
-      SecondaryButton btnAddGiftCard = (SecondaryButton) d0_2.q(rootView, id);
+      SecondaryButton btnAddGiftCard = (SecondaryButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnAddGiftCard == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llBalance;
-      LinearLayout llBalance = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llBalance = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llBalance == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llPayWithGiftCardExpanded;
-      LinearLayout llPayWithGiftCardExpanded = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llPayWithGiftCardExpanded = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPayWithGiftCardExpanded == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llPayWithGiftCardNotEmpty;
-      LinearLayout llPayWithGiftCardNotEmpty = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llPayWithGiftCardNotEmpty = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPayWithGiftCardNotEmpty == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llPayWithGiftCardSelect;
-      LinearLayout llPayWithGiftCardSelect = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llPayWithGiftCardSelect = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPayWithGiftCardSelect == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.rbPayWithGiftCard;
-      DefaultRadioButton rbPayWithGiftCard = (DefaultRadioButton) d0_2.q(rootView, id);
+      DefaultRadioButton rbPayWithGiftCard = (DefaultRadioButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (rbPayWithGiftCard == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvGiftCardSelectionTitle;
-      TextView tvGiftCardSelectionTitle = (TextView) d0_2.q(rootView, id);
+      TextView tvGiftCardSelectionTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvGiftCardSelectionTitle == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvPayWithGiftCardBalance;
-      TextView tvPayWithGiftCardBalance = (TextView) d0_2.q(rootView, id);
+      TextView tvPayWithGiftCardBalance = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPayWithGiftCardBalance == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvPayWithGiftCardCode;
-      TextView tvPayWithGiftCardCode = (TextView) d0_2.q(rootView, id);
+      TextView tvPayWithGiftCardCode = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPayWithGiftCardCode == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvRemainingTime;
-      TextView tvRemainingTime = (TextView) d0_2.q(rootView, id);
+      TextView tvRemainingTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvRemainingTime == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.button.SecondaryButton;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Binding for include_charge_payment_invoice. All five children are found before the object
  * exists, so no field is null.
  */
-public final class IncludeChargePaymentInvoiceBinding implements a_2 {
+public final class IncludeChargePaymentInvoiceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final SecondaryButton btnAddInvoice;
@@ -68,31 +68,31 @@ public final class IncludeChargePaymentInvoiceBinding implements a_2 {
     int id;
     missingId: {
       id = com.synomex.trugoapp.R.id.btnAddInvoice;
-      SecondaryButton btnAddInvoice = (SecondaryButton) d0_2.q(rootView, id);
+      SecondaryButton btnAddInvoice = (SecondaryButton) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnAddInvoice == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llInvoiceNotEmpty;
-      LinearLayout llInvoiceNotEmpty = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llInvoiceNotEmpty = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llInvoiceNotEmpty == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llInvoiceSelect;
-      LinearLayout llInvoiceSelect = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llInvoiceSelect = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llInvoiceSelect == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvInvoiceAlias;
-      TextView tvInvoiceAlias = (TextView) d0_2.q(rootView, id);
+      TextView tvInvoiceAlias = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvInvoiceAlias == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvInvoiceTitle;
-      TextView tvInvoiceTitle = (TextView) d0_2.q(rootView, id);
+      TextView tvInvoiceTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvInvoiceTitle == null) {
         break missingId;
       }

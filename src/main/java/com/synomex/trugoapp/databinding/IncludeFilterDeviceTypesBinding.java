@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Binds the AC and DC rows of include_filter_device_types. Each row's container and text are
  * required.
  */
-public final class IncludeFilterDeviceTypesBinding implements a_2 {
+public final class IncludeFilterDeviceTypesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llAc;
@@ -62,25 +62,25 @@ public final class IncludeFilterDeviceTypesBinding implements a_2 {
     int id;
     missingId: {
       id = com.synomex.trugoapp.R.id.llAc;
-      LinearLayout llAc = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llAc = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llAc == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llDc;
-      LinearLayout llDc = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llDc = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llDc == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvAc;
-      TextView tvAc = (TextView) d0_2.q(rootView, id);
+      TextView tvAc = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvAc == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvDc;
-      TextView tvDc = (TextView) d0_2.q(rootView, id);
+      TextView tvDc = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvDc == null) {
         break missingId;
       }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Binds the icons, containers and labels of include_filter_services. bind fails fast rather than
  * returning a binding with null fields.
  */
-public final class IncludeFilterServicesBinding implements a_2 {
+public final class IncludeFilterServicesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivCoffeeShop;
@@ -117,103 +117,103 @@ public final class IncludeFilterServicesBinding implements a_2 {
       id = com.synomex.trugoapp.R.id.ivCoffeeShop;
       // Each cast throws ClassCastException if the layout gives this ID to a different widget
       // type.
-      ImageView ivCoffeeShop = (ImageView) d0_2.q(rootView, id);
+      ImageView ivCoffeeShop = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivCoffeeShop == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivFood;
-      ImageView ivFood = (ImageView) d0_2.q(rootView, id);
+      ImageView ivFood = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivFood == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivGrocery;
-      ImageView ivGrocery = (ImageView) d0_2.q(rootView, id);
+      ImageView ivGrocery = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivGrocery == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivPharmacy;
-      ImageView ivPharmacy = (ImageView) d0_2.q(rootView, id);
+      ImageView ivPharmacy = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivPharmacy == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivPlayground;
-      ImageView ivPlayground = (ImageView) d0_2.q(rootView, id);
+      ImageView ivPlayground = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivPlayground == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivToilets;
-      ImageView ivToilets = (ImageView) d0_2.q(rootView, id);
+      ImageView ivToilets = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivToilets == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llCoffeeShop;
-      LinearLayout llCoffeeShop = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llCoffeeShop = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llCoffeeShop == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llFood;
-      LinearLayout llFood = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llFood = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llFood == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llGrocery;
-      LinearLayout llGrocery = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llGrocery = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llGrocery == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llPharmacy;
-      LinearLayout llPharmacy = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llPharmacy = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPharmacy == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llPlayground;
-      LinearLayout llPlayground = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llPlayground = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llPlayground == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llToilets;
-      LinearLayout llToilets = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llToilets = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llToilets == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvCoffeeShop;
-      TextView tvCoffeeShop = (TextView) d0_2.q(rootView, id);
+      TextView tvCoffeeShop = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvCoffeeShop == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvFood;
-      TextView tvFood = (TextView) d0_2.q(rootView, id);
+      TextView tvFood = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvFood == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvGrocery;
-      TextView tvGrocery = (TextView) d0_2.q(rootView, id);
+      TextView tvGrocery = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvGrocery == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvPlayground;
-      TextView tvPlayground = (TextView) d0_2.q(rootView, id);
+      TextView tvPlayground = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvPlayground == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvToilets;
-      TextView tvToilets = (TextView) d0_2.q(rootView, id);
+      TextView tvToilets = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvToilets == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Binds the two working-hours labels of include_station_detail_expanded_operation_hours. Both are
  * required.
  */
-public final class IncludeStationDetailExpandedOperationHoursBinding implements a_2 {
+public final class IncludeStationDetailExpandedOperationHoursBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvWorkingHoursInMidWeek;
@@ -57,13 +57,13 @@ public final class IncludeStationDetailExpandedOperationHoursBinding implements 
     int id;
     missingId: {
       id = com.synomex.trugoapp.R.id.tvWorkingHoursInMidWeek;
-      TextView tvWorkingHoursInMidWeek = (TextView) d0_2.q(rootView, id);
+      TextView tvWorkingHoursInMidWeek = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvWorkingHoursInMidWeek == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.tvWorkingHoursInWeekend;
-      TextView tvWorkingHoursInWeekend = (TextView) d0_2.q(rootView, id);
+      TextView tvWorkingHoursInWeekend = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvWorkingHoursInWeekend == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 
 import com.synomex.trugoapp.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import coroutines2.d0_2;
+import coroutines2.CoreUtils;
 
 /**
  * Binds the services section of include_station_detail_expanded_services. All five children are
  * required before an instance is created.
  */
-public final class IncludeStationDetailExpandedServicesBinding implements a_2 {
+public final class IncludeStationDetailExpandedServicesBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final GridLayout glAmenities;
@@ -72,13 +72,13 @@ public final class IncludeStationDetailExpandedServicesBinding implements a_2 {
     int id;
     missingId: {
       id = com.synomex.trugoapp.R.id.glAmenities;
-      GridLayout glAmenities = (GridLayout) d0_2.q(rootView, id);
+      GridLayout glAmenities = (GridLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (glAmenities == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.ivServicesArrow;
-      ImageView ivServicesArrow = (ImageView) d0_2.q(rootView, id);
+      ImageView ivServicesArrow = (ImageView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (ivServicesArrow == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class IncludeStationDetailExpandedServicesBinding implements a_2 {
       id = com.synomex.trugoapp.R.id.llServicesCollapsed;
       // Throws ClassCastException if the layout turns llServicesCollapsed into another view type
       // without this cast and the field changing with it.
-      FrameLayout llServicesCollapsed = (FrameLayout) d0_2.q(rootView, id);
+      FrameLayout llServicesCollapsed = (FrameLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llServicesCollapsed == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llServicesExpanded;
-      LinearLayout llServicesExpanded = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llServicesExpanded = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llServicesExpanded == null) {
         break missingId;
       }
 
       id = com.synomex.trugoapp.R.id.llServicesWorkingHours;
-      LinearLayout llServicesWorkingHours = (LinearLayout) d0_2.q(rootView, id);
+      LinearLayout llServicesWorkingHours = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, id);
       if (llServicesWorkingHours == null) {
         break missingId;
       }

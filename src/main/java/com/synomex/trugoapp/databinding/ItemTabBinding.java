@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Typed references to the item_tab views. bind sets each one once, and none is null.
  */
-public final class ItemTabBinding implements BaseModel {
+public final class ItemTabBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.synomex.trugoapp.R;
 import com.zhpan.indicator.IndicatorView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Typed references to the layout_carousel_image views. bind sets each one once, and none is null.
  */
-public final class LayoutCarouselImageBinding implements BaseModel {
+public final class LayoutCarouselImageBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,17 +71,17 @@ public final class LayoutCarouselImageBinding implements BaseModel {
     // Lookups run in field order, so when several views are missing the exception names only the
     // first one.
     missingId: {
-      IndicatorView indicatorView = (IndicatorView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.indicatorView);
+      IndicatorView indicatorView = (IndicatorView) CoreUtils.findViewByIdRecursive(rootView, R.id.indicatorView);
       if (indicatorView == null) {
-        missingId = R.ViewIds.indicatorView;
+        missingId = R.id.indicatorView;
         break missingId;
       }
       // rlMain is the root itself, so it gets no lookup and no null check. The root must be a
       // RelativeLayout.
       RelativeLayout rlMain = (RelativeLayout) rootView;
-      ViewPager2 viewPager = (ViewPager2) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.viewPager);
+      ViewPager2 viewPager = (ViewPager2) CoreUtils.findViewByIdRecursive(rootView, R.id.viewPager);
       if (viewPager == null) {
-        missingId = R.ViewIds.viewPager;
+        missingId = R.id.viewPager;
         break missingId;
       }
       return new LayoutCarouselImageBinding((RelativeLayout) rootView, indicatorView, rlMain,

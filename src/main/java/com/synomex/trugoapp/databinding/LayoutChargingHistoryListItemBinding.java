@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -20,7 +20,7 @@ import coroutines2.CoreUtils;
  * Typed references to the views of one charging history list item. bind sets all nine children
  * once, and none is null.
  */
-public final class LayoutChargingHistoryListItemBinding implements BaseModel {
+public final class LayoutChargingHistoryListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,49 +100,49 @@ public final class LayoutChargingHistoryListItemBinding implements BaseModel {
     missingId: {
       // A view of the wrong class under this id throws ClassCastException here instead of being
       // reported as missing.
-      ImageView ivError = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivError);
+      ImageView ivError = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivError);
       if (ivError == null) {
-        missingId = R.ViewIds.ivError;
+        missingId = R.id.ivError;
         break missingId;
       }
-      TextView tvChargingComplete = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvChargingComplete);
+      TextView tvChargingComplete = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvChargingComplete);
       if (tvChargingComplete == null) {
-        missingId = R.ViewIds.tvChargingComplete;
+        missingId = R.id.tvChargingComplete;
         break missingId;
       }
-      TextView tvDate = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvDate);
+      TextView tvDate = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvDate);
       if (tvDate == null) {
-        missingId = R.ViewIds.tvDate;
+        missingId = R.id.tvDate;
         break missingId;
       }
-      TextView tvEndTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvEndTime);
+      TextView tvEndTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvEndTime);
       if (tvEndTime == null) {
-        missingId = R.ViewIds.tvEndTime;
+        missingId = R.id.tvEndTime;
         break missingId;
       }
-      TextView tvPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvPrice);
+      TextView tvPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvPrice);
       if (tvPrice == null) {
-        missingId = R.ViewIds.tvPrice;
+        missingId = R.id.tvPrice;
         break missingId;
       }
-      TextView tvStartTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvStartTime);
+      TextView tvStartTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvStartTime);
       if (tvStartTime == null) {
-        missingId = R.ViewIds.tvStartTime;
+        missingId = R.id.tvStartTime;
         break missingId;
       }
-      TextView tvStationAddress = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvStationAddress);
+      TextView tvStationAddress = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvStationAddress);
       if (tvStationAddress == null) {
-        missingId = R.ViewIds.tvStationAddress;
+        missingId = R.id.tvStationAddress;
         break missingId;
       }
-      TextView tvStationName = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvStationName);
+      TextView tvStationName = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvStationName);
       if (tvStationName == null) {
-        missingId = R.ViewIds.tvStationName;
+        missingId = R.id.tvStationName;
         break missingId;
       }
-      TextView tvStationType = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvStationType);
+      TextView tvStationType = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvStationType);
       if (tvStationType == null) {
-        missingId = R.ViewIds.tvStationType;
+        missingId = R.id.tvStationType;
         break missingId;
       }
       // The root must be a LinearLayout, and only this cast checks that.

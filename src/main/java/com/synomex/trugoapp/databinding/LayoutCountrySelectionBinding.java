@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -23,7 +23,7 @@ import coroutines2.CoreUtils;
  * Typed references to the layout_country_selection views. bind sets each one once, and none is
  * null.
  */
-public final class LayoutCountrySelectionBinding implements BaseModel {
+public final class LayoutCountrySelectionBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -88,33 +88,33 @@ public final class LayoutCountrySelectionBinding implements BaseModel {
     // Lookups run in field order, so when several views are missing only the first one's id
     // reaches the exception.
     missingId: {
-      ConstraintLayout clInput = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.clInput);
+      ConstraintLayout clInput = (ConstraintLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.clInput);
       if (clInput == null) {
-        missingId = R.ViewIds.clInput;
+        missingId = R.id.clInput;
         break missingId;
       }
-      AppCompatEditText editText = (AppCompatEditText) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.editText);
+      AppCompatEditText editText = (AppCompatEditText) CoreUtils.findViewByIdRecursive(rootView, R.id.editText);
       if (editText == null) {
-        missingId = R.ViewIds.editText;
+        missingId = R.id.editText;
         break missingId;
       }
       // flMain is the root itself, so it gets no lookup and no null check. It is the same object
       // that getRoot returns.
       FrameLayout flMain = (FrameLayout) rootView;
-      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivClose);
+      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivClose);
       if (ivClose == null) {
-        missingId = R.ViewIds.ivClose;
+        missingId = R.id.ivClose;
         break missingId;
       }
       // The cast throws ClassCastException if the view under this id is of another class.
-      DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.recyclerView);
+      DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, R.id.recyclerView);
       if (recyclerView == null) {
-        missingId = R.ViewIds.recyclerView;
+        missingId = R.id.recyclerView;
         break missingId;
       }
-      AppCompatTextView tvEdittextHint = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvEdittextHint);
+      AppCompatTextView tvEdittextHint = (AppCompatTextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvEdittextHint);
       if (tvEdittextHint == null) {
-        missingId = R.ViewIds.tvEdittextHint;
+        missingId = R.id.tvEdittextHint;
         break missingId;
       }
       // Throws ClassCastException unless the root is a FrameLayout.

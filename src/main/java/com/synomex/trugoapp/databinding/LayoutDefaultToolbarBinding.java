@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Typed references to the layout_default_toolbar views. bind sets each one once, and none is null.
  */
-public final class LayoutDefaultToolbarBinding implements BaseModel {
+public final class LayoutDefaultToolbarBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,19 +70,19 @@ public final class LayoutDefaultToolbarBinding implements BaseModel {
     // Checks run in the order ivBack, ivClose, tvTitle. When several are missing, only the first
     // is named in the exception.
     missingId: {
-      ImageView ivBack = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivBack);
+      ImageView ivBack = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivBack);
       if (ivBack == null) {
-        missingId = R.ViewIds.ivBack;
+        missingId = R.id.ivBack;
         break missingId;
       }
-      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivClose);
+      ImageView ivClose = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivClose);
       if (ivClose == null) {
-        missingId = R.ViewIds.ivClose;
+        missingId = R.id.ivClose;
         break missingId;
       }
-      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvTitle);
+      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvTitle);
       if (tvTitle == null) {
-        missingId = R.ViewIds.tvTitle;
+        missingId = R.id.tvTitle;
         break missingId;
       }
       // Throws ClassCastException unless the root is a FrameLayout.

@@ -1,6 +1,6 @@
 package com.synomex.trugoapp.databinding;
 
-import a6.ViewFinder;
+import coroutines2.CoreUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import k1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the discount item's root and its child views.
@@ -76,25 +76,25 @@ public final class LayoutDiscountItemBinding implements ViewBinding {
     // must exist to reach the constructor.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnCancel = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnUse;
-      Button btnUse = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnUse = (Button) CoreUtils.findViewByIdRecursive(rootView, id);
       if (btnUse == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Typed references to the layout_faq_list_item views. bind sets each one once, and none is null.
  */
-public final class LayoutFaqListItemBinding implements BaseModel {
+public final class LayoutFaqListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,27 +80,27 @@ public final class LayoutFaqListItemBinding implements BaseModel {
     // Lookups run in field order, so when several views are missing only the first one's id
     // reaches the exception.
     missingId: {
-      ImageView ivPlus = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivPlus);
+      ImageView ivPlus = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivPlus);
       if (ivPlus == null) {
-        missingId = R.ViewIds.ivPlus;
+        missingId = R.id.ivPlus;
         break missingId;
       }
-      LinearLayout llCollapse = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.llCollapse);
+      LinearLayout llCollapse = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.llCollapse);
       if (llCollapse == null) {
-        missingId = R.ViewIds.llCollapse;
+        missingId = R.id.llCollapse;
         break missingId;
       }
       // llMain is the root itself, so it gets no lookup and no null check. It is the same object
       // that getRoot returns, unlike llCollapse, which is looked up.
       LinearLayout llMain = (LinearLayout) rootView;
-      DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.recyclerView);
+      DefaultRecyclerView recyclerView = (DefaultRecyclerView) CoreUtils.findViewByIdRecursive(rootView, R.id.recyclerView);
       if (recyclerView == null) {
-        missingId = R.ViewIds.recyclerView;
+        missingId = R.id.recyclerView;
         break missingId;
       }
-      TextView tvFaqTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvFaqTitle);
+      TextView tvFaqTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvFaqTitle);
       if (tvFaqTitle == null) {
-        missingId = R.ViewIds.tvFaqTitle;
+        missingId = R.id.tvFaqTitle;
         break missingId;
       }
       // Throws ClassCastException unless the root is a LinearLayout.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -20,7 +20,7 @@ import coroutines2.CoreUtils;
  * Typed references to the layout_fees_charge_type_item views: one image and three texts. bind sets
  * each one once, and none is null.
  */
-public final class LayoutFeesChargeTypeItemBinding implements BaseModel {
+public final class LayoutFeesChargeTypeItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -78,24 +78,24 @@ public final class LayoutFeesChargeTypeItemBinding implements BaseModel {
     missingId: {
       // A view of the wrong class under this id throws ClassCastException instead of being
       // reported as missing.
-      ImageView ivChargeType = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.ivChargeType);
+      ImageView ivChargeType = (ImageView) CoreUtils.findViewByIdRecursive(rootView, R.id.ivChargeType);
       if (ivChargeType == null) {
-        missingId = R.ViewIds.ivChargeType;
+        missingId = R.id.ivChargeType;
         break missingId;
       }
-      TextView tvChargeTypeEnergy = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvChargeTypeEnergy);
+      TextView tvChargeTypeEnergy = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvChargeTypeEnergy);
       if (tvChargeTypeEnergy == null) {
-        missingId = R.ViewIds.tvChargeTypeEnergy;
+        missingId = R.id.tvChargeTypeEnergy;
         break missingId;
       }
-      TextView tvElectricityPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvElectricityPrice);
+      TextView tvElectricityPrice = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvElectricityPrice);
       if (tvElectricityPrice == null) {
-        missingId = R.ViewIds.tvElectricityPrice;
+        missingId = R.id.tvElectricityPrice;
         break missingId;
       }
-      TextView tvPerElectricity = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvPerElectricity);
+      TextView tvPerElectricity = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvPerElectricity);
       if (tvPerElectricity == null) {
-        missingId = R.ViewIds.tvPerElectricity;
+        missingId = R.id.tvPerElectricity;
         break missingId;
       }
       // Throws ClassCastException unless the root is a LinearLayout.

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no child view fields and exposes only the root.
  */
-public final class LayoutGoogleMapBinding implements BaseModel {
+public final class LayoutGoogleMapBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

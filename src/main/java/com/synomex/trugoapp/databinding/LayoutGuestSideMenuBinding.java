@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -22,7 +22,7 @@ import coroutines2.CoreUtils;
  * Typed references to the layout_guest_side_menu views. bind sets all ten children once, and none
  * is null.
  */
-public final class LayoutGuestSideMenuBinding implements BaseModel {
+public final class LayoutGuestSideMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,54 +107,54 @@ public final class LayoutGuestSideMenuBinding implements BaseModel {
     missingId: {
       // A view of the wrong class under this id throws ClassCastException instead of being
       // reported as missing.
-      Button btnCreateAccount = (Button) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.btnCreateAccount);
+      Button btnCreateAccount = (Button) CoreUtils.findViewByIdRecursive(rootView, R.id.btnCreateAccount);
       if (btnCreateAccount == null) {
-        missingId = R.ViewIds.btnCreateAccount;
+        missingId = R.id.btnCreateAccount;
         break missingId;
       }
-      LinearLayout llAboutUs = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.llAboutUs);
+      LinearLayout llAboutUs = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.llAboutUs);
       if (llAboutUs == null) {
-        missingId = R.ViewIds.llAboutUs;
+        missingId = R.id.llAboutUs;
         break missingId;
       }
-      LinearLayout llAdvantages = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.llAdvantages);
+      LinearLayout llAdvantages = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.llAdvantages);
       if (llAdvantages == null) {
-        missingId = R.ViewIds.llAdvantages;
+        missingId = R.id.llAdvantages;
         break missingId;
       }
-      LinearLayout llFees = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.llFees);
+      LinearLayout llFees = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.llFees);
       if (llFees == null) {
-        missingId = R.ViewIds.llFees;
+        missingId = R.id.llFees;
         break missingId;
       }
-      LinearLayout llSupportCenter = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.llSupportCenter);
+      LinearLayout llSupportCenter = (LinearLayout) CoreUtils.findViewByIdRecursive(rootView, R.id.llSupportCenter);
       if (llSupportCenter == null) {
-        missingId = R.ViewIds.llSupportCenter;
+        missingId = R.id.llSupportCenter;
         break missingId;
       }
-      ScrollView scrollView = (ScrollView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.scrollView);
+      ScrollView scrollView = (ScrollView) CoreUtils.findViewByIdRecursive(rootView, R.id.scrollView);
       if (scrollView == null) {
-        missingId = R.ViewIds.scrollView;
+        missingId = R.id.scrollView;
         break missingId;
       }
-      TextView tvApiVersion = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvApiVersion);
+      TextView tvApiVersion = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvApiVersion);
       if (tvApiVersion == null) {
-        missingId = R.ViewIds.tvApiVersion;
+        missingId = R.id.tvApiVersion;
         break missingId;
       }
-      TextView tvAppVersion = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvAppVersion);
+      TextView tvAppVersion = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvAppVersion);
       if (tvAppVersion == null) {
-        missingId = R.ViewIds.tvAppVersion;
+        missingId = R.id.tvAppVersion;
         break missingId;
       }
-      TextView tvCreateAccountDescription = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvCreateAccountDescription);
+      TextView tvCreateAccountDescription = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvCreateAccountDescription);
       if (tvCreateAccountDescription == null) {
-        missingId = R.ViewIds.tvCreateAccountDescription;
+        missingId = R.id.tvCreateAccountDescription;
         break missingId;
       }
-      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.ViewIds.tvTitle);
+      TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(rootView, R.id.tvTitle);
       if (tvTitle == null) {
-        missingId = R.ViewIds.tvTitle;
+        missingId = R.id.tvTitle;
         break missingId;
       }
       // Throws ClassCastException unless the root is a ConstraintLayout. No child lookup checks

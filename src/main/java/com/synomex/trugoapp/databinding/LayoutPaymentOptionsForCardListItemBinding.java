@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the card list item layout. bind throws instead of leaving one unset, so every
  * field is non-null on a built instance.
  */
-public final class LayoutPaymentOptionsForCardListItemBinding implements BaseModel {
+public final class LayoutPaymentOptionsForCardListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

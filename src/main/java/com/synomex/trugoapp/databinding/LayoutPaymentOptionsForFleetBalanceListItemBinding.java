@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fleet balance list item layout. bind checks all three lookups before
  * construction, so no field is ever null.
  */
-public final class LayoutPaymentOptionsForFleetBalanceListItemBinding implements BaseModel {
+public final class LayoutPaymentOptionsForFleetBalanceListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the six views of the gift card list item layout. bind looks them up in field order and
  * stops at the first one missing, so only that one is reported when several are absent.
  */
-public final class LayoutPaymentOptionsForGiftCardListItemBinding implements BaseModel {
+public final class LayoutPaymentOptionsForGiftCardListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the phone input layout. llInput and the root are the same LinearLayout
  * object.
  */
-public final class LayoutPhoneInputBinding implements BaseModel {
+public final class LayoutPhoneInputBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

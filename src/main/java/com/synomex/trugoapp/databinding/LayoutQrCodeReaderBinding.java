@@ -13,13 +13,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single barcode scanner view of the QR code reader layout. The layout root must be a
  * FrameLayout.
  */
-public final class LayoutQrCodeReaderBinding implements BaseModel {
+public final class LayoutQrCodeReaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -15,13 +15,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the saved vehicle list item. llRoot is never the root object, because the
  * root must be a RelativeLayout and llRoot is cast to LinearLayout.
  */
-public final class LayoutSavedVehicleListItemBinding implements BaseModel {
+public final class LayoutSavedVehicleListItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

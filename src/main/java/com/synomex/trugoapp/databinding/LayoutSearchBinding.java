@@ -15,13 +15,13 @@ import com.synomex.trugoapp.view.widget.DefaultRecyclerView;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search layout. vBackground is kept as a plain View, so its type in the
  * layout may change without breaking bind.
  */
-public final class LayoutSearchBinding implements BaseModel {
+public final class LayoutSearchBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -14,13 +14,13 @@ import com.synomex.trugoapp.R;
 
 import coroutines2.CoreUtils;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search result item layout. bind checks all six lookups in field order
  * before construction, so no field is null on a built instance.
  */
-public final class LayoutSearchItemBinding implements BaseModel {
+public final class LayoutSearchItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

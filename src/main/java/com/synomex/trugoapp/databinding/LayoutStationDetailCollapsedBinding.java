@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -22,7 +22,7 @@ import coroutines2.CoreUtils;
  * never look views up by ID. Every field is non-null once built, because bind calls the
  * constructor only after all lookups succeed.
  */
-public final class LayoutStationDetailCollapsedBinding implements BaseModel {
+public final class LayoutStationDetailCollapsedBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout constraintLayout;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -17,7 +17,7 @@ import coroutines2.CoreUtils;
  * Typed references to the views of layout_station_detail_device. All fields are non-null after
  * bind.
  */
-public final class LayoutStationDetailDeviceBinding implements BaseModel {
+public final class LayoutStationDetailDeviceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivDevice;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.synomex.trugoapp.R;
 import com.synomex.trugoapp.view.layout.CarouselImageLayout;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -22,7 +22,7 @@ import coroutines2.CoreUtils;
  * Typed references to layout_station_detail_expanded, including bindings for its two included
  * layouts. All fields are non-null after bind.
  */
-public final class LayoutStationDetailExpandedBinding implements BaseModel {
+public final class LayoutStationDetailExpandedBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final Button btnCreateRoute;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
@@ -16,7 +16,7 @@ import coroutines2.CoreUtils;
  * Typed references to one row of layout_station_detail_working_hour_list_item. All three views are
  * non-null after bind.
  */
-public final class LayoutStationDetailWorkingHourListItemBinding implements BaseModel {
+public final class LayoutStationDetailWorkingHourListItemBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView tvName;

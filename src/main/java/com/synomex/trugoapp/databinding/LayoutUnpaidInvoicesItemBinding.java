@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.synomex.trugoapp.R;
 
-import binding.BaseModel;
+import androidx.viewbinding.ViewBinding;
 
 import coroutines2.CoreUtils;
 
 /**
  * Typed references to one row of layout_unpaid_invoices_item. Every field is non-null after bind.
  */
-public final class LayoutUnpaidInvoicesItemBinding implements BaseModel {
+public final class LayoutUnpaidInvoicesItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button btnPayNow;

@@ -14,7 +14,7 @@ import com.synomex.trugoapp.App
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.model.constant.LanguageType
 import messaging.BaseMessagingService
-import models.BasePushNotification
+import app.model.BasePushNotification
 import app.city.SettingsStore
 
 class TrugoNotificationService : BaseMessagingService() {

@@ -21,7 +21,6 @@ import config.ApiConfig
 import base.BaseResponse
 import net.ContentTypeResolver
 import org.json.JSONObject
-import ui.VolleyResponseListener
 import java.lang.reflect.Modifier
 import java.net.URLEncoder
 
@@ -66,7 +65,7 @@ class VolleyRequest<T : ApiResponse>(
         var aClass: Class<*>? = request.javaClass
         // Subclass fields are read before superclass fields. When a superclass field maps to the
         // same key, its value overwrites the subclass value.
-        while (aClass != null && aClass != Any::class) {
+        while (aClass != null && aClass != Any::class.java) {
             for (field in aClass.declaredFields) {
                 field.isAccessible = true
                 if (Modifier.isTransient(field.modifiers)
@@ -89,11 +88,11 @@ class VolleyRequest<T : ApiResponse>(
                 // Fields without ParamAnnotation go to ApiConfig.DEFAULT_BODY_TYPE.
                 val type = anAnnotation?.type ?: ApiConfig.DEFAULT_BODY_TYPE
                 when (type) {
-                    BodyType.JSON -> bodyParams[key] = value
-                    BodyType.MULTI_PART -> formParams[key] = value.toString()
-                    BodyType.FORM_URL_ENCODED -> urlEncodedParams[key] = value.toString()
-                    BodyType.QUERY_PARAM -> queryParams[key] = value.toString()
-                    BodyType.PATH_PARAM -> pathParams[key] = value.toString()
+                    BodyType.RAW -> bodyParams[key] = value
+                    BodyType.FORM_DATA, BodyType.MULTIPART -> formParams[key] = value.toString()
+                    BodyType.X_WWW_FORM_URL_ENCODED -> urlEncodedParams[key] = value.toString()
+                    BodyType.QUERY_STRING -> queryParams[key] = value.toString()
+                    BodyType.PATH -> pathParams[key] = value.toString()
                     else -> {}
                 }
             }
@@ -166,10 +165,9 @@ class VolleyRequest<T : ApiResponse>(
     }
 
     override fun deliverResponse(response: T) {
-        // The listener must be a VolleyResponseListener. Delivery goes through the manager, not
-        // through listener.onResponse.
-        val aListener = listener as VolleyResponseListener
-        aListener.service.notifyResponseReceived(aListener.endpoint, aListener.request, response as BaseResponse)
+        // The listener hands the response to the client, which ends the request and notifies the
+        // manager.
+        listener?.onResponse(response)
     }
 
     override fun getBodyContentType(): String {

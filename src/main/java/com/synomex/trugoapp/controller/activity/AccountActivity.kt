@@ -40,11 +40,11 @@ import pickerdialog.ResultCancelListener
 import pickersource.ResultData
 import base.BaseResponse
 import app.ui.BaseActivity
-import ui.EventEmitter
-import viewutil.setClickListener
+import app.ui.ChargingBaseFragment
+import app.ui.util.setClickListener
 import java.io.ByteArrayOutputStream
 
-class AccountActivity : BaseActivity<ActivityAccountBinding>(),
+class AccountActivity : ChargingBaseFragment<ActivityAccountBinding>(),
     View.OnClickListener {
     private lateinit var mInvoiceListAdapter: InvoiceAdapter
     private lateinit var mSavedVehicleListAdapter: VehicleAdapter
@@ -194,7 +194,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(),
             binding.ivProfile.setImageURI(imageURI)
 
             // Listeners get the local URI immediately, before the upload request is even sent.
-            sendEvent(EVENT_PHOTO_UPDATED, EventBus.DispatchMode.IMMEDIATELY, imageURI)
+            sendEvent(EVENT_PHOTO_UPDATED, EventBus.ReceiveType.IMMEDIATELY, imageURI)
             sendUpdateUserProfileRequest(imageURI)
         }
     }
@@ -236,7 +236,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(),
         }
     }
 
-    override fun onEventReceive(eventId: Int, vararg args: Any) {
+    override fun onEventReceive(eventId: Int, vararg args: Any?) {
         super.onEventReceive(eventId, *args)
         // Adding and removing a vehicle are both answered by reloading the full saved-vehicle
         // list.
@@ -283,7 +283,7 @@ class AccountActivity : BaseActivity<ActivityAccountBinding>(),
          * Allocated once when the companion object initializes, so the id is stable for the
          * process lifetime.
          */
-        val EVENT_PHOTO_UPDATED: Int = EventEmitter.nextEventId()
+        val EVENT_PHOTO_UPDATED: Int = BaseActivity.nextEventId()
 
         fun start(activity: Activity) {
             val starter = Intent(activity, AccountActivity::class.java)

@@ -26,7 +26,7 @@ import com.synomex.trugoapp.model.response.GetCardTokenResponse
 import com.synomex.trugoapp.model.response.GetTermOfServiceContentResponse
 import com.synomex.trugoapp.model.response.GetThreeDCardSessionRegisterResponse
 import com.synomex.trugoapp.model.response.RegisterCardResponse
-import com.synomex.trugoapp.view.widget.DefaultTextView
+import com.synomex.trugoapp.view.widget.DefaultTextView.Companion.highlightLink
 import java.util.Date
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class AddNewCardActivity : ChargingBaseFragment<ActivityAddNewCardBinding>(), Vi
         binding.dilDate.setMinDate(Date())
 
         // Paycell iluminasyon metni
-        DefaultTextView.highlightLink(binding.tvPaycellIlluminationText, getString(R.string.add_new_card_activity_paycell_illumination_text_highlighted_part)
+        binding.tvPaycellIlluminationText.highlightLink(getString(R.string.add_new_card_activity_paycell_illumination_text_highlighted_part)
         ) {
             sendContentBySlugRequest()
         }
@@ -254,10 +254,10 @@ class AddNewCardActivity : ChargingBaseFragment<ActivityAddNewCardBinding>(), Vi
             isSuccess = false
         }
 
-        val dilDateCheck = binding.dilDate.cardInput
+        val dilDateCheck = binding.dilDate.editText
         // A missing date input counts as invalid.
         if (dilDateCheck == null || !dilDateCheck.isValid()) {
-            binding.dilDate.showError(null, false)
+            binding.dilDate.setError(null, false)
             isSuccess = false
         }
         if (!binding.dilCVV.isValid()) {

@@ -11,7 +11,7 @@ import com.synomex.trugoapp.model.request.CardRedeemableRedeemRequest
 import com.synomex.trugoapp.model.response.CardRedeemableRedeemResponse
 import app.ui.util.setClickListener
 import app.ui.BaseActivity
-import app.ui.BaseView
+import app.ui.ChargingBaseFragment
 import api.ApiEndpoint
 import base.BaseResponse
 
@@ -19,7 +19,7 @@ import base.BaseResponse
  * Screen for redeeming a card code. mSelectedCardType 0 means gift card and 1 means volume card;
  * only the code is sent, not the type.
  */
-class AddNewGiftCardActivity : BaseActivity<ActivityAddNewGiftCardBinding>(), View.OnClickListener {
+class AddNewGiftCardActivity : ChargingBaseFragment<ActivityAddNewGiftCardBinding>(), View.OnClickListener {
     private var mSelectedCardType = 0
 
     private val mCardNumberTextWatcher = object : TextWatcher {
@@ -140,7 +140,7 @@ class AddNewGiftCardActivity : BaseActivity<ActivityAddNewGiftCardBinding>(), Vi
     }
 
     companion object {
-        val EVENT_NEW_GIFT_CARD_ADDED = BaseView.nextEventId()
+        val EVENT_NEW_GIFT_CARD_ADDED = BaseActivity.nextEventId()
 
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, AddNewGiftCardActivity::class.java))

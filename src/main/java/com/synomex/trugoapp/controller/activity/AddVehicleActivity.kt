@@ -18,7 +18,7 @@ import app.ui.util.hideKeyboard
 import app.ui.util.setClickListener
 import app.adapters.VehicleItemAdapter
 import app.ui.BaseActivity
-import app.ui.BaseView
+import app.ui.ChargingBaseFragment
 import api.ApiEndpoint
 import base.BaseResponse
 
@@ -26,7 +26,7 @@ import base.BaseResponse
  * Paged vehicle search. Typing searches after a 1000 ms pause, and the keyboard search action
  * searches at once.
  */
-class AddVehicleActivity : BaseActivity<ActivityAddVehicleBinding>(), View.OnClickListener,
+class AddVehicleActivity : ChargingBaseFragment<ActivityAddVehicleBinding>(), View.OnClickListener,
     EndlessRecyclerView.LoadMoreListener {
     private lateinit var mAdapter: VehicleItemAdapter
     private lateinit var mVehicles: ArrayList<Vehicle>
@@ -193,7 +193,7 @@ class AddVehicleActivity : BaseActivity<ActivityAddVehicleBinding>(), View.OnCli
     }
 
     companion object {
-        private val EXTRA_VEHICLE = BaseView.nextExtraKey()
+        private val EXTRA_VEHICLE = BaseActivity.nextExtraId()
 
         fun start(activity: Activity, vehicle: Vehicle? = null) {
             val intent = Intent(activity, AddVehicleActivity::class.java).apply {

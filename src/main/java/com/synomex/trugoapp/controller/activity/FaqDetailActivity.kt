@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import app.city.SettingsStore
 import app.ui.ChargingBaseFragment
-import app.ui.FragmentRegistry
+import app.ui.BaseActivity
 import com.synomex.trugoapp.databinding.ActivityFaqDetailBinding
 import com.synomex.trugoapp.model.constant.LanguageType
 import com.synomex.trugoapp.model.entity.FaqQuestion
@@ -17,7 +17,7 @@ class FaqDetailActivity : ChargingBaseFragment<ActivityFaqDetailBinding>() {
     private var mFaqQuestion: FaqQuestion? = null
 
     companion object {
-        private val EXTRA_FAQ_QUESTION = FragmentRegistry.generateExtraKey()
+        private val EXTRA_FAQ_QUESTION = BaseActivity.nextExtraId()
 
         fun start(activity: Activity, faqQuestion: FaqQuestion) {
             val intent = Intent(activity, FaqDetailActivity::class.java).apply {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import api.ApiEndpoint
-import app.ui.BaseActivity
+import app.ui.ChargingBaseFragment
 import app.ui.util.formatCurrency
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -27,7 +27,7 @@ import base.BaseResponse
  * is-3D-required (polled), then either provision all, or a 3D session, the 3D screen and provision
  * all 3D. Every terminal dialog leads back to MainActivity.
  */
-class InvoicePreviewActivity: BaseActivity<ActivityInvoicePreviewBinding>() {
+class InvoicePreviewActivity: ChargingBaseFragment<ActivityInvoicePreviewBinding>() {
 
     companion object {
         private val EXTRA_TRANSACTION_ID: String

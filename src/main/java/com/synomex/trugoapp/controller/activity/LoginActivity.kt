@@ -12,14 +12,14 @@ import com.synomex.trugoapp.model.constant.ThemeType
 import com.synomex.trugoapp.model.request.UpdateLanguageRequest
 import com.synomex.trugoapp.model.request.UpdateThemeRequest
 import app.city.SettingsStore
-import app.ui.BaseActivity
+import app.ui.ChargingBaseFragment
 import java.util.Locale
 
 /**
  * Hosts the login and registration fragments. The outcome is reported either by opening
  * MainActivity (splash start) or by setting an activity result (login manager start).
  */
-class LoginActivity : BaseActivity<ActivityLoginBinding>() {
+class LoginActivity : ChargingBaseFragment<ActivityLoginBinding>() {
 
     companion object {
         private val EXTRA_IS_STARTED_FROM_SPLASH: String
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         LoginFragment.show(this)
     }
 
-    override fun getFragmentContainer(): View = binding.flFragmentContainer
+    override val fragmentContainer: View get() = binding.flFragmentContainer
 
     override fun onCreated() {
         super.onCreated()
@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         setResult(Activity.RESULT_CANCELED)
     }
 
-    override fun onEventReceive(eventType: Int, vararg args: Any) {
+    override fun onEventReceive(eventType: Int, vararg args: Any?) {
         super.onEventReceive(eventType, *args)
 
         // After email verification, the user is sent back to the login form to sign in.

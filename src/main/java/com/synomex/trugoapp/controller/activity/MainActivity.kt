@@ -21,9 +21,9 @@ import app.core.LoginManager
 import base.BaseResponse
 import app.base2.PermissionManager
 import dialog.MessageDialog
-import util.setClickListener
-import util.setInvisible
-import util.setVisible
+import app.ui.util.setClickListener
+import app.ui.util.setInvisible
+import app.ui.util.setVisible
 
 /**
  * Hosts the map screen and the bottom navigation, and routes the charge button to the right
@@ -65,7 +65,7 @@ class MainActivity : ChargingBaseFragment<ActivityMainBinding>(), View.OnClickLi
         binding.ivHistory.setClickListener(this)
     }
 
-    override fun onEventReceive(eventId: Int, vararg args: Any) {
+    override fun onEventReceive(eventId: Int, vararg args: Any?) {
         super.onEventReceive(eventId, *args)
         when {
             // The bottom navigation follows the login state, so it is refreshed on both login and

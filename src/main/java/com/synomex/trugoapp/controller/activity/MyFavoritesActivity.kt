@@ -11,9 +11,9 @@ import com.synomex.trugoapp.model.request.FavoriteListRequest
 import com.synomex.trugoapp.model.response.FavoriteListResponse
 import app.view.items.StationSearchItemView
 import base.BaseResponse
-import util.setClickListener
-import util.setGone
-import util.setVisible
+import app.ui.util.setClickListener
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 /**
  * Lists the user's favorite stations, or shows an empty state when there are none.
@@ -41,7 +41,7 @@ class MyFavoritesActivity : ChargingBaseFragment<ActivityMyFavoritesBinding>(),V
         binding.llViewStations.setClickListener(this)
     }
 
-    override fun onEventReceive(eventId: Int, vararg args: Any) {
+    override fun onEventReceive(eventId: Int, vararg args: Any?) {
         super.onEventReceive(eventId, *args)
         when (eventId) {
             // Choosing a station from the list closes this screen.

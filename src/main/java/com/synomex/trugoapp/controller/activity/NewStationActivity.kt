@@ -12,9 +12,9 @@ import com.synomex.trugoapp.model.request.NewStationListRequest
 import com.synomex.trugoapp.model.response.NewStationListResponse
 import location.LocationFeature
 import base.BaseResponse
-import util.setClickListener
-import util.setGone
-import util.setVisible
+import app.ui.util.setClickListener
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 /**
  * Shows a list of new stations, requested with the user's coordinates when they are known.

@@ -6,7 +6,7 @@ import api.ApiEndpoint
 import base.BaseResponse
 import app.adapters.NotificationAdapter
 import app.ui.ChargingBaseFragment
-import util.setClickAction
+import app.ui.util.setClickAction
 import com.synomex.trugoapp.databinding.ActivityNotificationsBinding
 import com.synomex.trugoapp.model.request.GetNotificationsRequest
 import com.synomex.trugoapp.model.response.GetNotificationsResponse
@@ -61,7 +61,7 @@ class NotificationsActivity : ChargingBaseFragment<ActivityNotificationsBinding>
 
     override fun setListeners() {
         super.setListeners()
-        setClickAction(binding.llStartToUseButton) {
+        binding.llStartToUseButton.setClickAction {
             finish()
         }
     }

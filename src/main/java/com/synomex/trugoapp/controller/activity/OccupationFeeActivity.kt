@@ -19,7 +19,7 @@ import base.BaseResponse
 
 class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>() {
     companion object {
-        private val EXTRA_TRANSACTION_ID = BaseActivity.extraKey()
+        private val EXTRA_TRANSACTION_ID = BaseActivity.nextExtraId()
 
         fun start(activity: Activity, transactionId: String?) {
             val intent = Intent(activity, OccupationFeeActivity::class.java)
@@ -91,7 +91,7 @@ class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>
     override fun onLayoutReady() {
         super.onLayoutReady()
         mCountDownTimer.start()
-        // The dialog is shown once here, and the polling requests pass showProgressDialog = false.
+        // The dialog is shown once here, and the polling requests pass showProgress = false.
         showProgressDialog()
         sendChargingStatusRequest()
     }
@@ -160,14 +160,14 @@ class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>
     private fun sendChargingStatusRequest() {
         val request = ChargingStatusRequest()
         request.transaction_id = mTransactionId
-        sendRequest(request, showProgressDialog = false)
+        sendRequest(request, showProgress = false)
     }
 
     private fun sendTransactionCalculateRequest() {
         val request = TransactionCalculationRequest()
         request.transaction_id = mTransactionId
         request.receiver = this
-        sendRequest(request, showProgressDialog = false)
+        sendRequest(request, showProgress = false)
     }
 
     private fun startTimer() {

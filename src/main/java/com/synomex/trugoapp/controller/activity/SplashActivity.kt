@@ -65,7 +65,7 @@ class SplashActivity : ChargingBaseFragment<ActivitySplashBinding>() {
         // If the version code cannot be read, it becomes 0. That is below any positive
         // forceVersion, so the forced update alert is shown.
         val currentVersionCode: Int = try {
-            val context: Context = App.holder.getInstance().getApplicationContext()
+            val context: Context = App.instance.getApplicationContext()
             context.packageManager.getPackageInfo(context.getPackageName(), 0).versionCode
         } catch (e: Exception) {
             e.printStackTrace()

@@ -94,7 +94,7 @@ class UnpaidInvoicesActivity : ChargingBaseFragment<ActivityUnpaidInvoicesBindin
         }
     }
 
-    override fun onEventReceive(eventId: Int, vararg params: Any) {
+    override fun onEventReceive(eventId: Int, vararg params: Any?) {
         super.onEventReceive(eventId, *params)
         // After a payment, reloads from page 1 so paid invoices drop out of the list.
         if (eventId == UnpaidInvoicePayBottomSheet.EVENT_PAID) sendUnpaidInvoicesRequest()

@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.dialog
 
 import android.view.View
 import app.ui.BottomSheetFragment
-import util.setClickListener
+import app.ui.util.setClickListener
 import com.synomex.trugoapp.databinding.BottomSheetSendInvoiceSuccessBinding
 
 /**

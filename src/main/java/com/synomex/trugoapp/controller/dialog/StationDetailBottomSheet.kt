@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import api.ApiEndpoint
 import app.base2.EventBus
-import app.ui.BaseDialogFragment
+import app.ui.BaseActivity
 import app.ui.BottomSheetFragment
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -31,7 +31,7 @@ class StationDetailBottomSheet : BottomSheetFragment<BottomSheetStationDetailBin
     private var mLocationManager: LocationFeature? = null
 
     companion object {
-        val EVENT_CLOSED = BaseDialogFragment.generateEventId()
+        val EVENT_CLOSED = BaseActivity.nextEventId()
     }
 
     override fun onLayoutReady() {

@@ -5,8 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.DropdownPopup
 import app.ui.BottomSheetFragment
-import app.ui.EventCodeProvider
-import app.ui.RequestCodeProvider
+import app.ui.BaseActivity
 import dialog.MessageDialog
 import app.ui.util.formatCurrency
 import app.ui.util.setClickListener
@@ -46,8 +45,8 @@ import payment.CardPaymentItemView
 class UnpaidInvoicePayBottomSheet : BottomSheetFragment<BottomSheetUnpaidInvoicePayBinding>(), View.OnClickListener {
 
     companion object {
-        val EVENT_PAID: Int = EventCodeProvider.nextEventCode()
-        private val REQUEST_3D: Int = RequestCodeProvider.nextRequestCode()
+        val EVENT_PAID: Int = BaseActivity.nextEventId()
+        private val REQUEST_3D: Int = BaseActivity.nextRequestCode()
 
         // Time to wait for the provisioning steps before the payment is treated as failed
         private const val PAYMENT_ERROR_MESSAGE_DELAY = 15 * 1000L

@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.dialog
 
 import android.view.View
 import api.ApiEndpoint
-import app.ui.BaseDialogFragment
+import app.ui.BaseActivity
 import app.ui.BottomSheetFragment
 import app.ui.util.setClickListener
 import com.synomex.trugoapp.R
@@ -24,9 +24,9 @@ class VehicleDetailBottomSheet : BottomSheetFragment<BottomSheetVehicleDetailBin
     private var mIsSavedVehicle: Boolean? = null
 
     companion object {
-        val EVENT_VEHICLE_ADDED = BaseDialogFragment.generateEventId()
+        val EVENT_VEHICLE_ADDED = BaseActivity.nextEventId()
 
-        val EVENT_VEHICLE_REMOVED = BaseDialogFragment.generateEventId()
+        val EVENT_VEHICLE_REMOVED = BaseActivity.nextEventId()
     }
 
     override fun setListeners() {

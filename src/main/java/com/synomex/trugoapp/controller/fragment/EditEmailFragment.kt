@@ -40,7 +40,7 @@ class EditEmailFragment : SimpleCustomFragment<FragmentEditEmailBinding>(), View
 
         // Only a successful send moves on. A failure leaves the user here to retry.
         if (apiInfo === ApiEndpoint.SEND_EMAIL_VERIFICATION && success) {
-            EmailVerificationFragment.show(getActivity())
+            EmailVerificationFragment.show(activity)
             finish()
         }
     }
@@ -52,7 +52,7 @@ class EditEmailFragment : SimpleCustomFragment<FragmentEditEmailBinding>(), View
     override fun onClick(v: View?) {
         if (v == getBinding().btnSendUrl) {
             // An invalid email sends no request and only shows the error label.
-            if (getBinding().dilEmail.isInputValid) {
+            if (getBinding().dilEmail.isInputValid()) {
                 SendEmailVerificationRequest().apply {
                     this.email = binding.dilEmail.text
                     this.phoneNumber = mPhoneNumber

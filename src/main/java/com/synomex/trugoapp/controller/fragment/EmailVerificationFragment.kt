@@ -39,7 +39,7 @@ class EmailVerificationFragment : SimpleCustomFragment<FragmentEmailVerification
         }
         override fun onFinish() {
             // The window ran out without a verified email.
-            VerificationFailedFragment.show(getActivity())
+            VerificationFailedFragment.show(activity)
             finish()
         }
 
@@ -48,7 +48,7 @@ class EmailVerificationFragment : SimpleCustomFragment<FragmentEmailVerification
     private fun handleConfirmRegisterResponse(response: ConfirmRegisterResponse) {
         // Null and false both count as not yet verified, so polling simply continues.
         if(response.email_verified == true) {
-            EmailVerifiedFragment.show(getActivity())
+            EmailVerifiedFragment.show(activity)
         }
     }
 

@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.fragment
 
 import android.view.View
 import app.ui.ChargingBaseFragment
-import app.ui.FragmentRegistry
+import app.ui.BaseActivity
 import app.ui.FragmentStackActivity
 import app.ui.SimpleCustomFragment
 import app.ui.util.setClickListener
@@ -15,7 +15,7 @@ class EmailVerifiedFragment : SimpleCustomFragment<FragmentEmailVerifiedBinding>
         /**
          * Taken from the registry once, when the companion object is first initialised.
          */
-        val EVENT_REGISTER_OPERATION_DONE = FragmentRegistry.nextEventId()
+        val EVENT_REGISTER_OPERATION_DONE = BaseActivity.nextEventId()
 
         fun show(activity: ChargingBaseFragment<*>) {
             // Clears the stack so back cannot return to the email or verification screens.

@@ -2,7 +2,7 @@ package com.synomex.trugoapp.controller.fragment
 
 import android.view.View
 import app.ui.ChargingBaseFragment
-import app.ui.FragmentStackHost
+import app.ui.FragmentStackActivity
 import app.ui.SimpleCustomFragment
 import app.ui.util.hideKeyboard
 import app.ui.util.setClickListener
@@ -26,7 +26,7 @@ class LoginFragment : SimpleCustomFragment<FragmentLoginBinding>(), View.OnClick
         fun show(activity: ChargingBaseFragment<*>) {
             // The clear-stack flag makes login the root screen, so back navigation cannot return
             // to screens shown before it.
-            FragmentStackHost.showActivityFragment(activity, LoginFragment::class.java, null, FragmentStackHost.FLAG_FRAGMENT_CLEAR_STACK)
+            activity.showActivityFragment(LoginFragment::class.java, null, FragmentStackActivity.FLAG_FRAGMENT_CLEAR_STACK)
         }
     }
 
@@ -36,7 +36,7 @@ class LoginFragment : SimpleCustomFragment<FragmentLoginBinding>(), View.OnClick
         super.prepareUI()
         // The country picker takes the place of the main layout, which both its dismissal and its
         // selection callbacks make visible again.
-        binding.phoneInputLayout.setCountryCodeClickCallback { countries: List<Country>, selectedCountry: Country ->
+        binding.phoneInputLayout.setCountryCodeClickCallback { countries: List<Country>, selectedCountry: Country? ->
             binding.llMain.setInvisible()
             binding.countrySelectionLayout.show(countries, selectedCountry)
         }

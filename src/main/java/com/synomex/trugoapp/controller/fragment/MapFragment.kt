@@ -1,7 +1,6 @@
 package com.synomex.trugoapp.controller.fragment
 
 import app.ui.ChargingBaseFragment
-import app.ui.FragmentStackHost
 import app.ui.SimpleCustomFragment
 import com.synomex.trugoapp.databinding.FragmentMapBinding
 
@@ -11,7 +10,7 @@ class MapFragment : SimpleCustomFragment<FragmentMapBinding>() {
 
         fun show(activity: ChargingBaseFragment<*>) {
             // No clear-stack flag is passed, so the map goes on top of the current stack.
-            FragmentStackHost.showActivityFragment(activity, MapFragment::class.java)
+            activity.showActivityFragment(MapFragment::class.java)
         }
     }
 }

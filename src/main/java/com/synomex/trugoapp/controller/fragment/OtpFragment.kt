@@ -12,7 +12,7 @@ import base.BaseResponse
 import app.core.LoginManager
 import app.ui.BaseFragment
 import app.ui.ChargingBaseFragment
-import app.ui.FragmentRegistry
+import app.ui.BaseActivity
 import app.ui.SimpleCustomFragment
 import dialog.MessageDialog
 import app.ui.util.setClickListener
@@ -317,7 +317,7 @@ class OtpFragment : SimpleCustomFragment<FragmentOtpBinding>(), View.OnClickList
          * Sent after a successful login verification. Registration instead moves on to
          * PhoneNumberVerifiedFragment.
          */
-        val EVENT_LOGIN_OPERATION_DONE: Int = FragmentRegistry.nextEventId()
+        val EVENT_LOGIN_OPERATION_DONE: Int = BaseActivity.nextEventId()
 
         private val EXTRA_REGISTER_REQUEST: String = BaseFragment.generateKey()
         private val EXTRA_REGISTER_RESPONSE: String = BaseFragment.generateKey()

@@ -17,6 +17,7 @@ import com.synomex.trugoapp.model.request.ContentBySlugRequest
 import com.synomex.trugoapp.model.request.RegisterRequest
 import com.synomex.trugoapp.model.response.ContentBySlugResponse
 import com.synomex.trugoapp.model.response.RegisterResponse
+import com.synomex.trugoapp.view.widget.DefaultTextView.Companion.highlightLink
 import base.BaseResponse
 import java.util.Locale
 
@@ -44,7 +45,7 @@ class RegisterFragment: SimpleCustomFragment<FragmentRegisterBinding>(), View.On
         WebViewBottomSheet()
             .setTitle(response.sub_type_name)
             .setHtmlContent(
-                if (isTurkishLanguage(requireContext()))
+                if (requireContext().isTurkishLanguage())
                     response.data?.html_tr
                 else
                     response.data?.html_en
@@ -161,7 +162,7 @@ class RegisterFragment: SimpleCustomFragment<FragmentRegisterBinding>(), View.On
 
     override fun onBackPressed(): Boolean {
         // While the country picker is open, back only closes it and the event is consumed.
-        return if (binding.countrySelectionLayout.isShowing) {
+        return if (binding.countrySelectionLayout.isOpen) {
             binding.countrySelectionLayout.close()
             true
         } else super.onBackPressed()
@@ -180,14 +181,14 @@ class RegisterFragment: SimpleCustomFragment<FragmentRegisterBinding>(), View.On
         super.prepareUI()
         // The picker replaces svMain on screen. Both the dismiss and select callbacks must make
         // svMain visible again.
-        binding.phoneInputLayout.countryCodeClickCallback = {countries, selectedCountry ->
+        binding.phoneInputLayout.setCountryCodeClickCallback { countries, selectedCountry ->
             binding.svMain.setInvisible()
             binding.countrySelectionLayout.show(countries, selectedCountry)
         }
-        binding.countrySelectionLayout.countrySelectionDismissedCallback = {
+        binding.countrySelectionLayout.setCountrySelectionDismissedCallback {
             binding.svMain.setVisible()
         }
-        binding.countrySelectionLayout.countrySelectedCallback = {
+        binding.countrySelectionLayout.setCountrySelectedCallback {
             binding.svMain.setVisible()
             binding.phoneInputLayout.setCountrySelected(it)
         }

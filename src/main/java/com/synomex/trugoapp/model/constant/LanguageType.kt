@@ -4,9 +4,11 @@ import android.content.Context
 import androidx.annotation.StringRes
 import com.synomex.trugoapp.R
 
-enum class LanguageType(@StringRes val text: Int, val locale: String) {
+enum class LanguageType(@StringRes val text: Int, @JvmField val locale: String) {
     TURKISH(R.string.language_turkish, "tr"),
     ENGLISH(R.string.language_english, "en");
+
+    fun getLocale() = locale
 
     companion object {
         fun getAppearanceByResources(context: Context) = values().map { context.getString(it.text) }

@@ -1,9 +1,10 @@
 package com.synomex.trugoapp.model.entity
 
+import com.google.gson.annotations.SerializedName
 data class AuthenticationResult(
-    var AccessToken: String?,
-    val TokenType: String,
-    val RefreshToken: String,
-    val IdToken: String,
-    val ExpiresIn: Int
+    @SerializedName("AccessToken") var accessToken: String?,
+    @SerializedName("TokenType") val tokenType: String,
+    @SerializedName("RefreshToken") val refreshToken: String,
+    @SerializedName("IdToken") val idToken: String,
+    @SerializedName("ExpiresIn") val expiresIn: Int
 )

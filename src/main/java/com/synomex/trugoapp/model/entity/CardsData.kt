@@ -24,7 +24,7 @@ data class CardsData(
      * Month name follows the device locale; a null or malformed expire_date makes format throw,
      * which yields an empty string.
      */
-    fun getEndDateString(): String {
+    val endDateString: String get() {
         try {
             val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
             return sdf.format(getExpireDate())
@@ -54,7 +54,7 @@ data class CardsData(
      * Returns days, hours and minutes until expiry, e.g. 90,061,000 ms gives [1, 1, 1]; a past
      * expiry gives non-positive values, and an unparsed date gives zeros.
      */
-    fun getRemainingTimeDaysHoursMins(): IntArray {
+    val remainingTimeDaysHoursMins: IntArray get() {
 
         try {
             val result = IntArray(3)

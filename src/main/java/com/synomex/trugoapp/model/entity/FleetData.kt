@@ -9,7 +9,7 @@ data class FleetData(
     /**
      * Returns a new list of fleet names without nulls, and an empty list when data is null.
      */
-    fun getFleetNameList(): ArrayList<String> {
+    val fleetNameList: ArrayList<String> get() {
 
         val fleetList = arrayListOf<String>()
 

@@ -13,5 +13,5 @@ data class FleetItem(
     /**
      * Only the exact lowercase string "individual" counts; null gives false.
      */
-    fun isIndividual() = balance_source == "individual"
+    val isIndividual get() = balance_source == "individual"
 }

@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,27 +8,27 @@ import java.io.Serializable
  */
 data class Invoice(
     var invoice_profile_id: String? = null,
-    var Alias: String? = null,
-    var InvoiceType: String? = null,
-    var LicensePlateNumber: String? = null,
-    var Province: Int? = null,
-    var District: String? = null,
-    var Street1: String? = null,
-    var Street2: String? = null,
-    var BusinessName: String? = null,
-    var FirstName: String? = null,
-    var LastName: String? = null,
-    var TurkishIDNumber: String? = null,
-    var TaxIDNumber: String? = null,
-    var DateOfBirth: String? = null,
-    var Email: String? = null,
-    var TaxOffice: String? = null,
-    var IsTurkishCitizen: Boolean = true
+    @SerializedName("Alias") var alias: String? = null,
+    @SerializedName("InvoiceType") var invoiceType: String? = null,
+    @SerializedName("LicensePlateNumber") var licensePlateNumber: String? = null,
+    @SerializedName("Province") var province: Int? = null,
+    @SerializedName("District") var district: String? = null,
+    @SerializedName("Street1") var street1: String? = null,
+    @SerializedName("Street2") var street2: String? = null,
+    @SerializedName("BusinessName") var businessName: String? = null,
+    @SerializedName("FirstName") var firstName: String? = null,
+    @SerializedName("LastName") var lastName: String? = null,
+    @SerializedName("TurkishIDNumber") var turkishIDNumber: String? = null,
+    @SerializedName("TaxIDNumber") var taxIDNumber: String? = null,
+    @SerializedName("DateOfBirth") var dateOfBirth: String? = null,
+    @SerializedName("Email") var email: String? = null,
+    @SerializedName("TaxOffice") var taxOffice: String? = null,
+    @SerializedName("IsTurkishCitizen") var isTurkishCitizen: Boolean = true
 ): Serializable {
     /**
      * True only for the exact, case-sensitive value "ORG"; a null or any other InvoiceType counts
      * as non-corporate.
      */
     val isCorporate: Boolean
-        get() = InvoiceType == "ORG"
+        get() = invoiceType == "ORG"
 }

@@ -1,7 +1,7 @@
 package com.synomex.trugoapp.model.entity
 
 import android.graphics.Bitmap
-import oi.ApiConfig
+import config.ApiConfig
 import java.util.Locale
 
 data class StationLogo(
@@ -12,9 +12,11 @@ data class StationLogo(
     val brand: String,
     val theme: String,
     @Transient var logoBitmap: Bitmap? = null,
-    @Transient var markerBitmap: Bitmap? = null,
+    @Transient @JvmField var markerBitmap: Bitmap? = null,
     @Transient var isLogoBitmapDownloaded: Boolean = false,
     @Transient var isMarkerBitmapDownloaded: Boolean = false) {
+
+    fun getMarkerBitmap() = markerBitmap
 
     val isLight: Boolean
         get() = this.theme == "light"

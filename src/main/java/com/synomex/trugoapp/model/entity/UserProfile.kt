@@ -7,12 +7,20 @@ import android.util.Base64
 import com.synomex.trugoapp.R
 
 data class UserProfile(
-        val phone_number: String? = null,
-        val email: String? = null,
+        @JvmField val phone_number: String? = null,
+        @JvmField val email: String? = null,
         var picture: String? = null,
-        val name: String? = null,
-        val family_name: String? = null
+        @JvmField val name: String? = null,
+        @JvmField val family_name: String? = null
 ) {
+    fun getPhone_number() = phone_number
+
+    fun getEmail() = email
+
+    fun getName() = name
+
+    fun getFamily_name() = family_name
+
     /**
      * Never returns null: a missing picture, bad Base64 or bytes BitmapFactory cannot read all
      * fall back to the bundled default photo.

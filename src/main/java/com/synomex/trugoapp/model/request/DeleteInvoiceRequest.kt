@@ -1,8 +1,9 @@
 package com.synomex.trugoapp.model.request
 
+import com.google.gson.annotations.SerializedName
 import network.ApiRequest
 
 class DeleteInvoiceRequest : ApiRequest()
 {
-    var Alias : String? = null
+    @SerializedName("Alias") var alias : String? = null
 }

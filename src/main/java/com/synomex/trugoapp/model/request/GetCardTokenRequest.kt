@@ -12,21 +12,21 @@ class GetCardTokenRequest  : ApiRequest() {
     /**
      * The setters use ?., so they do nothing once card has been set to null.
      */
-    fun setExpireDateYear(value: String) {
-        card?.expire_date_year = value
-    }
+    var expireDateYear: String?
+        get() = card?.expire_date_year
+        set(value) { card?.expire_date_year = value }
 
-    fun setExpireDateMonth(value: String) {
-        card?.expire_date_month = value
-    }
+    var expireDateMonth: String?
+        get() = card?.expire_date_month
+        set(value) { card?.expire_date_month = value }
 
-    fun setCreditCardNo(value: String) {
-        card?.credit_card_no = value
-    }
+    var creditCardNo: String?
+        get() = card?.credit_card_no
+        set(value) { card?.credit_card_no = value }
 
-    fun setCvcNo(value: String) {
-        card?.cvc_no = value
-    }
+    var cvcNo: String?
+        get() = card?.cvc_no
+        set(value) { card?.cvc_no = value }
     class Card {
         var expire_date_year:String? = null
         var expire_date_month:String? = null

@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.request
 
+import com.google.gson.annotations.SerializedName
 import network.ApiRequest
 
 class PostNotificationSettingsRequest : ApiRequest()
@@ -7,9 +8,9 @@ class PostNotificationSettingsRequest : ApiRequest()
     /**
      * Each flag is nullable, so an unset setting stays null rather than false.
      */
-    var Email : Boolean? = null
+    @SerializedName("Email") var email : Boolean? = null
     var SMS : Boolean? = null
-    var Application : Boolean? = null
-    var NewStationOpens : Boolean? = null
-    var RegardingCharging : Boolean? = null
+    @SerializedName("Application") var application : Boolean? = null
+    @SerializedName("NewStationOpens") var newStationOpens : Boolean? = null
+    @SerializedName("RegardingCharging") var regardingCharging : Boolean? = null
 }

@@ -33,12 +33,15 @@ class StationListRequest : ApiRequest() {
     var restaurant: Boolean? = null
 
     @ParamAnnotation(type = BodyType.QUERY_STRING)
+    @JvmField
     var search: String? = null
 
     @ParamAnnotation(type = BodyType.QUERY_STRING)
+    @JvmField
     var user_lat: Double? = null
 
     @ParamAnnotation(type = BodyType.QUERY_STRING)
+    @JvmField
     var user_lon: Double? = null
 
     @ParamAnnotation(type = BodyType.QUERY_STRING)
@@ -50,4 +53,15 @@ class StationListRequest : ApiRequest() {
     @ParamAnnotation(type = BodyType.QUERY_STRING)
     var page_size: Int = 30
 
+    fun setSearch(value: String?) {
+        search = value
+    }
+
+    fun setUser_lat(value: Double?) {
+        user_lat = value
+    }
+
+    fun setUser_lon(value: Double?) {
+        user_lon = value
+    }
 }

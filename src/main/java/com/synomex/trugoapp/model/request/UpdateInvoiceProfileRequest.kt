@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.request
 
+import com.google.gson.annotations.SerializedName
 import network.ApiRequest
 
 /**
@@ -7,20 +8,20 @@ import network.ApiRequest
  * makes them diverge.
  */
 class UpdateInvoiceProfileRequest : ApiRequest() {
-    var Alias: String? = null
-    var BusinessName: String? = null
-    var DateOfBirth: String? = null
-    var District: String? = null
-    var Email: String? = null
-    var FirstName: String? = null
-    var InvoiceType: String? = null
-    var IsTurkishCitizen: Boolean? = null
-    var LastName: String? = null
-    var LicensePlateNumber: String? = null
-    var Province: Int? = null
-    var Street1: String? = null
-    var Street2: String? = null
-    var TaxIDNumber: String? = null
-    var TaxOffice: String? = null
-    var TurkishIDNumber: String? = null
+    @SerializedName("Alias") var alias: String? = null
+    @SerializedName("BusinessName") var businessName: String? = null
+    @SerializedName("DateOfBirth") var dateOfBirth: String? = null
+    @SerializedName("District") var district: String? = null
+    @SerializedName("Email") var email: String? = null
+    @SerializedName("FirstName") var firstName: String? = null
+    @SerializedName("InvoiceType") var invoiceType: String? = null
+    @SerializedName("IsTurkishCitizen") var isTurkishCitizen: Boolean? = null
+    @SerializedName("LastName") var lastName: String? = null
+    @SerializedName("LicensePlateNumber") var licensePlateNumber: String? = null
+    @SerializedName("Province") var province: Int? = null
+    @SerializedName("Street1") var street1: String? = null
+    @SerializedName("Street2") var street2: String? = null
+    @SerializedName("TaxIDNumber") var taxIDNumber: String? = null
+    @SerializedName("TaxOffice") var taxOffice: String? = null
+    @SerializedName("TurkishIDNumber") var turkishIDNumber: String? = null
 }

@@ -12,8 +12,7 @@ class ChargingStatusResponse : BaseResponse() {
 
     @SerializedName("charging_status")
     var charging_status: ChargingStatus? = null
-    val chargingTimeInSeconds
-        get() : Int? {
+    fun getChargingTimeInSeconds(): Int? {
             // Null when charging_time is absent.
             return if (charging_status?.charging_time != null) {
                 val simpleDateFormat =

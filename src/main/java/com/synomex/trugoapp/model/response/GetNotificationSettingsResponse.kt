@@ -7,20 +7,20 @@ import base.BaseResponse
 @Keep
 class GetNotificationSettingsResponse : BaseResponse() {
     /**
-     * Keys are capitalised, so names must keep that case; each flag is null when absent.
+     * Keys are capitalised, as the annotations say; each flag is null when absent.
      */
     @SerializedName("Application")
-    var Application: Boolean? = null
+    var application: Boolean? = null
 
     @SerializedName("Email")
-    var Email: Boolean? = null
+    var email: Boolean? = null
 
     @SerializedName("SMS")
     var SMS: Boolean? = null
 
     @SerializedName("NewStationOpens")
-    var NewStationOpens: Boolean? = null
+    var newStationOpens: Boolean? = null
 
     @SerializedName("RegardingCharging")
-    var RegardingCharging: Boolean? = null
+    var regardingCharging: Boolean? = null
 }

@@ -11,5 +11,8 @@ class GetUserProfileResponse : BaseResponse() {
      * Whole profile object; null when user_profile is absent.
      */
     @SerializedName("user_profile")
+    @JvmField
     var user_profile: UserProfile? = null
+
+    fun getUser_profile() = user_profile
 }

@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.response
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.synomex.trugoapp.model.entity.AuthenticationResult
 import base.BaseResponse
@@ -7,7 +8,7 @@ import base.BaseResponse
 @Keep
 class RefreshTokenResponse : BaseResponse() {
     /**
-     * Unannotated, so the JSON key must match this capitalised name exactly.
+     * The JSON key is capitalised, as the annotation says.
      */
-    val AuthenticationResult: AuthenticationResult? = null
+    @SerializedName("AuthenticationResult") val authenticationResult: AuthenticationResult? = null
 }

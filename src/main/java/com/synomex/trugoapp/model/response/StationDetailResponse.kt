@@ -96,6 +96,9 @@ class StationDetailResponse : BaseResponse() {
     Helpers
      */
 
+    val favoriteOrUnFavoriteResource: Int
+        @JvmName("favoriteOrUnFavoriteResource") get() = getFavoriteOrUnFavoriteResource()
+
     /** For showing icon on station detail**/
     fun getFavoriteOrUnFavoriteResource(): Int {
         // Only an explicit true shows the checked icon; null counts as not favourite.
@@ -138,13 +141,13 @@ class StationDetailResponse : BaseResponse() {
     val amenitiesImageList: List<Int>
         get() = amenitiesList.mapNotNull { it.amenityType?.icon }
 
-    fun getFormattedDistance(): String {
+    val formattedDistance: String get() {
         // At most two decimals and no trailing zeros, e.g. 3.456 gives "3.46 km" and 2.0 gives "2
         // km".
         return DecimalFormat("#.##").format(geometric_distance) + " km"
     }
 
-    fun getStationTypeIcon(): String {
+    val stationTypeIcon: String get() {
         return "https://static-files.example/location_icons/${location_icon}"
     }
 
@@ -200,7 +203,7 @@ class StationDetailResponse : BaseResponse() {
             }
         }
 
-    fun getStationPhotosStringList(): List<String> {
+    val stationPhotosStringList: List<String> get() {
         val list = mutableListOf<String>()
         station_photos?.forEach {
             // Null, empty and whitespace-only names are skipped, so the !! below cannot fail.

@@ -103,7 +103,7 @@ class TransactionCalculationResponse : BaseResponse() {
      * Places the elapsed time on a one-hour scale and ignores seconds, so "00:30:00" gives 50 and
      * an hour or more gives 100. A null time gives 0.
      */
-    fun getChargingTimePercentage(): Int {
+    val chargingTimePercentage: Int get() {
         try {
             val timeStrings = charging_time?.split(":")
             if (timeStrings != null) {
@@ -139,7 +139,7 @@ class TransactionCalculationResponse : BaseResponse() {
         return DecimalFormat("#.##").format(delivered_total_kwh) + " kWs"
     }
 
-    fun getSocInt(): Int {
+    val socInt: Int get() {
         return if(soc.isNullOrEmpty()) {
             0
         }

@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.synomex.trugoapp.model.entity.AuthenticationResult
 import base.BaseResponse
 
@@ -8,9 +9,9 @@ import base.BaseResponse
  */
 class VerifyOtpResponse : BaseResponse() {
 
-    var AuthenticationResult: AuthenticationResult? = null
+    @SerializedName("AuthenticationResult") var authenticationResult: AuthenticationResult? = null
         private set
 
-    var Session: String? = null
+    @SerializedName("Session") var session: String? = null
         private set
 }

@@ -1,5 +1,6 @@
 package com.synomex.trugoapp.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.synomex.trugoapp.model.entity.AuthenticationResult
 import base.BaseResponse
 
@@ -8,7 +9,7 @@ import base.BaseResponse
  */
 class VerifyPhoneResponse : BaseResponse() {
 
-    var AuthenticationResult: AuthenticationResult? = null
+    @SerializedName("AuthenticationResult") var authenticationResult: AuthenticationResult? = null
         private set
 
 }

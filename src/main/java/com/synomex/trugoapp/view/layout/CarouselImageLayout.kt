@@ -15,8 +15,8 @@ import com.synomex.trugoapp.databinding.LayoutCarouselImageBinding
 import items.CarouselPageChangeCallback
 import items.CarouselPageTransformer
 import kotlin.math.roundToInt
-import util.setGone
-import util.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class CarouselImageLayout(context: Context, attrs: AttributeSet) :
     BaseLayout<LayoutCarouselImageBinding>(context, attrs) {
@@ -82,8 +82,8 @@ class CarouselImageLayout(context: Context, attrs: AttributeSet) :
                 // Auto scroll stops while a finger is down and restarts after release with a 5000
                 // ms delay and a 5000 ms period. The event is always passed on, so the pager still
                 // receives the swipe.
-                MotionEvent.ACTION_DOWN -> timer.cancel(this::setCurrentItemForAutoScroll)
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> timer.schedule(this::setCurrentItemForAutoScroll, 5000L, 5000L)
+                MotionEvent.ACTION_DOWN -> timer.cancelRepeating(this::setCurrentItemForAutoScroll)
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> timer.invokeRepeating(this::setCurrentItemForAutoScroll, 5000L, 5000L)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -125,10 +125,10 @@ class CarouselImageLayout(context: Context, attrs: AttributeSet) :
         // cancels it.
         if (visibility == VISIBLE && binding.rlMain.visibility == VISIBLE) {
             // Start the timer
-            timer.schedule(this::setCurrentItemForAutoScroll, 5000L, 5000L)
+            timer.invokeRepeating(this::setCurrentItemForAutoScroll, 5000L, 5000L)
         } else {
             // Cancel the timer
-            timer.cancel(this::setCurrentItemForAutoScroll)
+            timer.cancelRepeating(this::setCurrentItemForAutoScroll)
         }
     }
 

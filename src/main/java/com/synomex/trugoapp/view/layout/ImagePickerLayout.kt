@@ -10,7 +10,7 @@ import com.synomex.trugoapp.controller.dialog.ImagePickerBottomSheet
 import com.synomex.trugoapp.databinding.LayoutImagePickerBinding
 import decoration.SpacingItemDecoration
 import imagepicker.ImagePickerManager
-import ui.BaseLayout
+import app.base.BaseLayout
 
 /**
  * It contains ui components of image picker.

@@ -16,7 +16,7 @@ import app.view.items.StationSearchItemView
 import location.GeoPoint
 import location.LocationFeature
 import base.BaseResponse
-import util.setClickListener
+import app.ui.util.setClickListener
 
 class SearchLayout : BaseLayout<LayoutSearchBinding>, View.OnClickListener {
 
@@ -95,7 +95,7 @@ class SearchLayout : BaseLayout<LayoutSearchBinding>, View.OnClickListener {
         }
     }
 
-    override fun onEventReceive(what: Int, vararg params: Any) {
+    override fun onEventReceive(what: Int, vararg params: Any?) {
         super.onEventReceive(what, *params)
         if (what == MainToolbarLayout.EVENT_SEARCH_MODE) {
             // For EVENT_SEARCH_MODE, params[0] must be a Boolean. For EVENT_SEARCH_TEXT, it must

@@ -87,7 +87,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
         @JvmStatic
         fun finishInitialLoad(layout: TrugoMapLayout) {
             layout.initialLoad = false
-            layout.handler.postDisposableDelayed(MapReadyAction(layout), 500L)
+            layout.postDisposableDelayed(MapReadyAction(layout), 500L)
         }
     }
 
@@ -252,7 +252,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
                 mapboxMapLayout?.moveToMyLocation(true, false)
             }
             StationSearchItemView.clickActionId -> {
-                handler.postDisposableDelayed({
+                postDisposableDelayed({
                     // The station is expected as the first event parameter. A different type
                     // throws ClassCastException.
                     val station = params[DEFAULT_INDEX] as Station

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import com.synomex.trugoapp.R
-import x.a_2
+import androidx.appcompat.content.res.AppCompatResources
 
 class DefaultCheckbox(
     context: Context,
@@ -43,7 +43,7 @@ class DefaultCheckbox(
         val drawableId =
             if (checked) R.drawable.checkbox_checked_icon else R.drawable.checkbox_unchecked_icon;
         setImageDrawable(
-            a_2.c_2.b(
+            AppCompatResources.getDrawable(
                 context,
                 drawableId
             )

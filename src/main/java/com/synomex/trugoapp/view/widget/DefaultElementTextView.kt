@@ -20,7 +20,7 @@ class DefaultElementTextView(context: Context, attrs: AttributeSet) : FrameLayou
     }
 
     private fun bindViews() {
-        textView = findViewById(R.ViewIds.tvElement)
+        textView = findViewById(R.id.tvElement)
     }
 
     private fun setAttributes(attrs: AttributeSet) {

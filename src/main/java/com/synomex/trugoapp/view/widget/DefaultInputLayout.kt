@@ -18,7 +18,7 @@ import app.ui.util.ClickActionListener
 import app.ui.util.setGone
 import app.ui.util.setVisible
 import oj.Action
-import r0.ContextResources
+import androidx.core.content.ContextCompat
 import xh.EditorActionListener
 import xh.IconClickHandler
 import xh.InputFocusListener
@@ -37,8 +37,14 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     var ivIcon: ImageView? = null
     private var viewDisable: View? = null
 
-    private var text: String = ""
-    private var error: String? = null
+    /** The typed or set text; InputTextWatcher keeps it in step with the field. */
+    var rawText: String = ""
+
+    /** Property form of getText and setText; a null assignment keeps the current text. */
+    var text: String?
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+    internal var error: String? = null
     private var inputType: InputType = InputType.TEXT
 
     /**
@@ -67,12 +73,12 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     private fun bindViews() {
-        editText = findViewById(R.ViewIds.etInput)
-        tvHint = findViewById(R.ViewIds.tvHint)
-        tvLabel = findViewById(R.ViewIds.tvInputTitle)
-        tvError = findViewById(R.ViewIds.tvInputError)
-        ivIcon = findViewById(R.ViewIds.ivInput)
-        viewDisable = findViewById(R.ViewIds.vDisable)
+        editText = findViewById(R.id.etInput)
+        tvHint = findViewById(R.id.tvHint)
+        tvLabel = findViewById(R.id.tvInputTitle)
+        tvError = findViewById(R.id.tvInputError)
+        ivIcon = findViewById(R.id.ivInput)
+        viewDisable = findViewById(R.id.vDisable)
     }
 
     private fun goneDefaultViews() {
@@ -119,7 +125,7 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
         tvHint?.setText(text)
     }
 
-    fun getText(): String = text.trim()
+    fun getText(): String = rawText.trim()
 
     /**
      * E_MAIL needs a match with Patterns.EMAIL_ADDRESS; every other type only needs non-blank text
@@ -136,12 +142,14 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
         }
     }
 
+    fun isValid(): Boolean = isInputValid()
+
     /**
      * Restores the normal background and hides the message that setError shows.
      */
     fun clearInput() {
         editText?.setText("")
-        editText?.setBackground(ContextResources.DrawableAccess.getDrawable(context, R.drawable.edittext_bg))
+        editText?.setBackground(ContextCompat.getDrawable(context, R.drawable.edittext_bg))
         error = null
         tvError?.setGone()
     }
@@ -154,7 +162,7 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     fun setError(error: String?, showError: Boolean = true) {
         if (showError) {
             if (error.isNullOrBlank().not()) {
-                editText?.setBackground(ContextResources.DrawableAccess.getDrawable(context, R.drawable.edittext_error_bg))
+                editText?.setBackground(ContextCompat.getDrawable(context, R.drawable.edittext_error_bg))
                 this.error = error
                 tvError?.text = error
                 tvError?.setVisible()
@@ -162,10 +170,12 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
                 tvError?.setGone()
             }
         } else {
-            editText?.setBackground(ContextResources.DrawableAccess.getDrawable(context, R.drawable.edittext_error_bg))
+            editText?.setBackground(ContextCompat.getDrawable(context, R.drawable.edittext_error_bg))
             this.error = "error"
         }
     }
+
+    fun showError(error: String?, showError: Boolean = true) = setError(error, showError)
 
     /**
      * Enabled state is shown through focusability and the overlay. The overlay's clicks go to
@@ -188,7 +198,7 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     fun setIcon(icon: Int?) {
         if (icon != null && icon != -1) {
             ivIcon?.setVisible()
-            ivIcon?.setImageDrawable(ContextResources.DrawableAccess.getDrawable(context, icon))
+            ivIcon?.setImageDrawable(ContextCompat.getDrawable(context, icon))
             editText?.let { it.setPadding(it.paddingLeft, it.paddingLeft, p_2.E, it.paddingLeft) }
         } else {
             ivIcon?.setGone()
@@ -242,7 +252,7 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
      */
     fun setText(text: String?) {
         if (text != null) {
-            this.text = text
+            this.rawText = text
             editText?.setText(text)
         }
     }

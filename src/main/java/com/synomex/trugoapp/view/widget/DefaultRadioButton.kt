@@ -13,7 +13,7 @@ import androidx.activity.p_2
 import com.synomex.trugoapp.R
 import app.ui.util.setGone
 import app.ui.util.setVisible
-import r0.ContextResources
+import androidx.core.content.ContextCompat
 
 class DefaultRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs),
     View.OnClickListener {
@@ -22,6 +22,11 @@ class DefaultRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(co
     private var ivIcon: ImageView? = null
     private var clickListener: OnClickListener? = null
     private var checked: Boolean = false
+
+    /** Property form of the checked state; setting it goes through setChecked. */
+    var isChecked: Boolean
+        get() = checked
+        set(value) = setChecked(value)
 
     /**
      * Only an unchecked button reacts to a click, so a click can check it but never uncheck it.
@@ -57,8 +62,8 @@ class DefaultRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(co
     }
 
     private fun bindViews() {
-        tvLabel = findViewById(R.ViewIds.tvDefaultRadioButton)
-        ivIcon = findViewById(R.ViewIds.ivDefaultRadioButton)
+        tvLabel = findViewById(R.id.tvDefaultRadioButton)
+        ivIcon = findViewById(R.id.ivDefaultRadioButton)
     }
 
     private fun setAttributes(attrs: AttributeSet) {
@@ -86,7 +91,7 @@ class DefaultRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(co
             } else {
                 R.drawable.radio_button_unchecked_icon
             }
-            it.setImageDrawable(ContextResources.DrawableAccess.getDrawable(context, icon))
+            it.setImageDrawable(ContextCompat.getDrawable(context, icon))
         }
     }
 

@@ -13,8 +13,8 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.synomex.trugoapp.R
 import oj.Action
-import r0.ContextResources
-import s0.FontResources
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import xh.LinkClickSpan
 
 /**
@@ -36,11 +36,11 @@ class DefaultTextView : AppCompatTextView {
          * **/
         fun DefaultTextView.highlightLink(
             targetText: String,
-            onClickAction: Action<Unit>,
             isBold: Boolean = false,
+            onClickAction: Action<Unit>,
         ) {
             // Recolours the whole text, not just the link.
-            this.setTextColor(ContextResources.ColorAccess.getColor(context, R.color.text))
+            this.setTextColor(ContextCompat.getColor(context, R.color.text))
             // Only the first occurrence is styled. For "Accept terms" with target "terms", the
             // span covers 7 until 12. Call this after the text is set.
             val startIndex = this.text.indexOf(targetText)
@@ -48,7 +48,7 @@ class DefaultTextView : AppCompatTextView {
                 val spannableString = SpannableString(this.text)
                 if (isBold) {
                     val customTypeface: Typeface? =
-                        FontResources.getFont(this.context, R.font.fedra_sans_std_bold)
+                        ResourcesCompat.getFont(this.context, R.font.fedra_sans_std_bold)
                     // If the font fails to load, the link is still added but not bold.
                     customTypeface?.let { typeface ->
                         val customSpan = CustomTypefaceSpan(typeface)
@@ -71,7 +71,7 @@ class DefaultTextView : AppCompatTextView {
                 // Without a link movement method, the text view does not pass taps to its spans.
                 this.movementMethod = LinkMovementMethod.getInstance()
                 spannableString.setSpan(
-                    ForegroundColorSpan(ContextResources.ColorAccess.getColor(this.context, R.color.text)),
+                    ForegroundColorSpan(ContextCompat.getColor(this.context, R.color.text)),
                     startIndex,
                     startIndex + targetText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,

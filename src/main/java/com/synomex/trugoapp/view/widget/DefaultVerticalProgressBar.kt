@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.synomex.trugoapp.R
-import r0.ContextResources
+import androidx.core.content.ContextCompat
 
 class DefaultVerticalProgressBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
@@ -20,12 +20,12 @@ class DefaultVerticalProgressBar(context: Context, attrs: AttributeSet) : FrameL
 
     init {
         greenColors = intArrayOf(
-            ContextResources.ColorAccess.getColor(context, R.color.gradient_green_end),
-            ContextResources.ColorAccess.getColor(context, R.color.gradient_green_start),
+            ContextCompat.getColor(context, R.color.gradient_green_end),
+            ContextCompat.getColor(context, R.color.gradient_green_start),
         )
         redColors = intArrayOf(
-            ContextResources.ColorAccess.getColor(context, R.color.gradient_red_end),
-            ContextResources.ColorAccess.getColor(context, R.color.gradient_red_start),
+            ContextCompat.getColor(context, R.color.gradient_red_end),
+            ContextCompat.getColor(context, R.color.gradient_red_start),
         )
         updateGradient()
     }

@@ -13,7 +13,7 @@ class EndlessRecyclerView @JvmOverloads constructor(
 ) : DefaultRecyclerView(context, attrs) {
 
     var loadMoreListener: LoadMoreListener? = null
-    private lateinit var scrollListener: EndlessScrollListener
+    lateinit var scrollListener: EndlessScrollListener
 
     override fun setLayoutManager(layout: LayoutManager?) {
         super.setLayoutManager(layout)
@@ -68,7 +68,7 @@ class EndlessRecyclerView @JvmOverloads constructor(
         loadMoreListener = callback
     }
 
-    private abstract inner class EndlessScrollListener : RecyclerView.OnScrollListener() {
+    abstract inner class EndlessScrollListener : RecyclerView.OnScrollListener() {
         var visibleThreshold = 1
         var currentPage = 0
         var previousTotal = 0

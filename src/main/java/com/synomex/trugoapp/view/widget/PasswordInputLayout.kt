@@ -1,11 +1,10 @@
 package com.synomex.trugoapp.view.widget
 
 import android.content.Context
-import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import com.synomex.trugoapp.R
-import extensions.setVisible
+import app.ui.util.setVisible
 
 class PasswordInputLayout
 @JvmOverloads constructor(
@@ -28,11 +27,11 @@ class PasswordInputLayout
         val cachedTypeFace = editText?.typeface
 
         if (passwordVisible) {
-            editText?.inputType = InputType.TYPE_CLASS_TEXT or
-                    InputType.TYPE_TEXT_VARIATION_PASSWORD
+            editText?.inputType = android.text.InputType.TYPE_CLASS_TEXT or
+                    android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
             setIcon(R.drawable.show_password_icon)
         } else {
-            editText?.inputType = InputType.TYPE_CLASS_TEXT
+            editText?.inputType = android.text.InputType.TYPE_CLASS_TEXT
             setIcon(R.drawable.hide_password_icon)
         }
 

@@ -26,10 +26,10 @@ import com.synomex.trugoapp.model.response.StationBriefResponse
 import app.core.DropdownPopup
 import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
-import util.formatCurrency
-import util.setClickListener
-import util.setGone
-import util.setVisible
+import app.ui.util.formatCurrency
+import app.ui.util.setClickListener
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import api.ApiEndpoint
 import invoice.InvoiceIndividualView
 import kotlin.math.abs
@@ -600,7 +600,7 @@ class ChargePaymentActivity : ChargingBaseFragment<ActivityChargePaymentBinding>
          * The key is generated at class load, so start() is the only supported way to pass the QR
          * code.
          */
-        private val EXTRA_QR_CODE = BaseActivity.generateExtraKey()
+        private val EXTRA_QR_CODE = BaseActivity.nextExtraId()
 
         private const val PAYMENT_TYPE_CREDIT_CARD = 0
         private const val PAYMENT_TYPE_GIFT_CARD = 1

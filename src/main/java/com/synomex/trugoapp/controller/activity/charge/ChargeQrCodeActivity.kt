@@ -22,9 +22,9 @@ import dialog.MessageDialog
 import base.BaseResponse
 import app.base2.PermissionManager
 import app.view.items.QrCodeReaderLayout
-import ui.setClickListener
-import ui.setGone
-import ui.setVisible
+import app.ui.util.setClickListener
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class ChargeQrCodeActivity : ChargingBaseFragment<ActivityChargeQrCodeBinding>(), View.OnClickListener
 {

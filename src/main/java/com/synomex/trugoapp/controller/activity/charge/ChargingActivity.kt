@@ -16,15 +16,15 @@ import com.synomex.trugoapp.model.response.ChargingStatusResponse
 import base.BaseResponse
 import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
-import util.formatCurrency
-import util.setClickListener
+import app.ui.util.formatCurrency
+import app.ui.util.setClickListener
 
 class ChargingActivity: ChargingBaseFragment<ActivityChargingBinding>(), View.OnClickListener {
 
 
     companion object {
 
-        private val EXTRA_TRANSACTION_ID = BaseActivity.generateArgKey()
+        private val EXTRA_TRANSACTION_ID = BaseActivity.nextExtraId()
 
         /**
          * Kept in the companion so the start time outlives this screen and lets a reopened screen

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import api.ApiEndpoint
-import app.ui.ArgumentHolder
+import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.activity.InvoicePreviewActivity
@@ -58,7 +58,7 @@ class TerminatedChargeSuccessfullyActivity : ChargingBaseFragment<ActivityTermin
     override fun onLayoutReady() {
         super.onLayoutReady()
         // This progress dialog covers the first calculation request, which is sent with
-        // withProgress = false.
+        // showProgress = false.
         showProgressDialog()
         sendTransactionCalculateRequest()
     }
@@ -150,7 +150,7 @@ class TerminatedChargeSuccessfullyActivity : ChargingBaseFragment<ActivityTermin
             request = ChargingStatusRequest().apply {
                 transaction_id = mTransactionId
             },
-            withProgress = true
+            showProgress = true
         )
     }
 
@@ -161,14 +161,14 @@ class TerminatedChargeSuccessfullyActivity : ChargingBaseFragment<ActivityTermin
                     transaction_id = mTransactionId
                     receiver = this@TerminatedChargeSuccessfullyActivity
                 },
-                withProgress = false
+                showProgress = false
             )
         }
     }
 
     companion object {
 
-        private val EXTRA_TRANSACTION_ID = ArgumentHolder.generateKey()
+        private val EXTRA_TRANSACTION_ID = BaseActivity.nextExtraId()
 
         /**
          * transactionId may be null. The calling activity is finished, so going back does not

@@ -8,7 +8,7 @@ import android.os.Build
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import api.ApiEndpoint
-import app.ui.ArgumentHolder
+import app.ui.BaseActivity
 import app.ui.ChargingBaseFragment
 import app.ui.util.isTurkishLanguage
 import com.synomex.trugoapp.databinding.ActivityLegalTextDetailBinding
@@ -95,7 +95,7 @@ class LegalTextDetailActivity : ChargingBaseFragment<ActivityLegalTextDetailBind
                 sub_content_slug = mLegalTextType?.key
                 receiver = this@LegalTextDetailActivity
             },
-            withProgress = true
+            showProgress = true
         )
     }
 
@@ -113,7 +113,7 @@ class LegalTextDetailActivity : ChargingBaseFragment<ActivityLegalTextDetailBind
 
     companion object {
 
-        private val EXTRA_LEGAL_TEXT_TYPE = ArgumentHolder.generateKey()
+        private val EXTRA_LEGAL_TEXT_TYPE = BaseActivity.nextExtraId()
 
         fun start(activity: Activity, legalTextType: LegalTextType) {
             Intent(activity, LegalTextDetailActivity::class.java).apply {

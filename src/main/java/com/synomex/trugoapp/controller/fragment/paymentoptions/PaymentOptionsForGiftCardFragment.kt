@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import app.ui.BaseFragment
 import app.ui.SimpleCustomFragment
-import util.setClickListener
-import util.setGone
-import util.setVisible
+import app.ui.util.setClickListener
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import com.synomex.trugoapp.controller.activity.AddNewGiftCardActivity
 import com.synomex.trugoapp.databinding.FragmentPaymentOptionsForGiftCardBinding
 import com.synomex.trugoapp.model.entity.CardsData
@@ -68,7 +68,7 @@ class PaymentOptionsForGiftCardFragment : SimpleCustomFragment<FragmentPaymentOp
 
     override fun onClick(view: View) {
         when (view) {
-            binding.btnNewGiftCard -> AddNewGiftCardActivity.start(hostActivity)
+            binding.btnNewGiftCard -> AddNewGiftCardActivity.start(activity)
         } // when
     }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.base.BaseLayout
 import app.core.LoginManager
 import app.core.StationLogoManager
-import util.setClickListener
+import app.ui.util.setClickListener
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.LayoutStationDetailCollapsedBinding
 import com.synomex.trugoapp.model.constant.ChargingType

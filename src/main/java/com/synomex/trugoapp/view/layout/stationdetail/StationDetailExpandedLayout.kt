@@ -37,7 +37,7 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
     var station: Station? = null
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivClose -> sendEvent(CLOSE_ACTION_ID, EventBus.DispatchMode.IMMEDIATELY)
+            binding.ivClose -> sendEvent(CLOSE_ACTION_ID, EventBus.ReceiveType.IMMEDIATELY)
             binding.llFavorite -> LoginManager.instance.runWhenLoggedIn {
                 response?.let {
                     // A null flag stays null, so it takes the else branch below: the count drops
@@ -246,7 +246,7 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
     private var filteredAmenities: ArrayList<Amenity>? = null
 
     companion object {
-        val CLOSE_ACTION_ID = BaseActivity.createCustomActionId()
+        val CLOSE_ACTION_ID = BaseActivity.nextEventId()
 
         @JvmStatic
         fun refreshLayout(stationDetailExpandedLayout: StationDetailExpandedLayout) {

@@ -6,9 +6,9 @@ import android.view.View
 import app.base.BaseLayout
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.LayoutDefaultToolbarBinding
-import util.gone
-import util.setClickListener
-import util.visible
+import app.ui.util.setGone as gone
+import app.ui.util.setClickListener
+import app.ui.util.setVisible as visible
 
 /**
  * Back always triggers the activity's back press, while close runs only the action the host

@@ -20,12 +20,12 @@ import listener.InputExpandListener
 import listener.SearchEditorActionListener
 import listener.SearchTextWatcher
 import location.LocationFeature
-import res.DateInputStyleable
+import a5.DateInputStyleable
 import app.ui.BaseActivity
-import util.gone
-import util.hideKeyboard
-import util.setClickListener
-import util.visible
+import app.ui.util.setGone as gone
+import app.ui.util.hideKeyboard
+import app.ui.util.setClickListener
+import app.ui.util.setVisible as visible
 
 class MainToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<LayoutMainToolbarBinding>(context, attrs), View.OnClickListener {
 
@@ -94,7 +94,7 @@ class MainToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<Layo
                         inputAnimator.start()
 
                         // Paired with the false sent by exitSearchMode.
-                        sendEvent(EVENT_SEARCH_MODE, EventBus.Priority.IMMEDIATELY, true)
+                        sendEvent(EVENT_SEARCH_MODE, EventBus.ReceiveType.IMMEDIATELY, true)
                     }
                 }
                 ivMenu -> {
@@ -241,7 +241,7 @@ class MainToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<Layo
             setInputExpanded(true)
         }
 
-        sendEvent(EVENT_SEARCH_MODE, EventBus.Priority.IMMEDIATELY, false)
+        sendEvent(EVENT_SEARCH_MODE, EventBus.ReceiveType.IMMEDIATELY, false)
     }
 
     fun setBackButtonVisible(isVisible: Boolean) {
@@ -268,7 +268,7 @@ class MainToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<Layo
         fun notifySearchText(layout: MainToolbarLayout) {
             // Surrounding whitespace is trimmed, and an empty result is still sent.
             val searchText = layout.binding.editText.text.toString().trim()
-            layout.sendEvent(EVENT_SEARCH_TEXT, EventBus.Priority.IMMEDIATELY, searchText)
+            layout.sendEvent(EVENT_SEARCH_TEXT, EventBus.ReceiveType.IMMEDIATELY, searchText)
         }
     }
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.synomex.trugoapp.R
-import extensions.setGone
-import extensions.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class SecondaryButton
 @JvmOverloads constructor(

@@ -9,8 +9,8 @@ import com.synomex.trugoapp.R
 import creditcard.CardTextWatcher
 import creditcard.EditorActionListener
 import creditcard.FocusChangeListener
-import extensions.setGone
-import extensions.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 
 class DefaultCardInputLayout @JvmOverloads constructor(
     context: Context,
@@ -29,11 +29,11 @@ class DefaultCardInputLayout @JvmOverloads constructor(
             DEFAULT_KIND
         )
 
-    private var cardInput: DefaultCreditCardEditText? = null
+    var cardInput: DefaultCreditCardEditText? = null
     private var titleView: TextView? = null
-    private var errorView: TextView? = null
+    var errorView: TextView? = null
     var hintText: String? = null
-    private var rawText: String = ""
+    var rawText: String = ""
 
     init {
         inflate(context,

@@ -1,14 +1,14 @@
 package com.synomex.trugoapp.view.widget.date
 
-import styleables.DateInputStyleable
+import a5.DateInputStyleable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import viewutils.setGone
-import viewutils.setVisible
+import app.ui.util.setGone
+import app.ui.util.setVisible
 import com.synomex.trugoapp.R
 import widget.date.listener.DateEditorActionListener
 import widget.date.listener.DateFocusListener
@@ -17,12 +17,19 @@ import widget.date.listener.MinDateErrorListener
 import java.util.Date
 
 class DefaultDateInputLayout : FrameLayout {
-    private var editText: DefaultDateEditText? = null
+    var editText: DefaultDateEditText? = null
     private var titleView: TextView? = null
     private var errorView: TextView? = null
     private val focusListener = DateFocusListener(this)
     private val editorActionListener = DateEditorActionListener(this)
-    private var text: String = ""
+    /** The typed or set text; DateTextWatcher keeps it in step with the field. */
+    var rawText: String = ""
+
+    /** Property form of getText and setText. */
+    var text: String
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) = setText(value)
+
     var errorText: String? = null
         private set
 
@@ -97,7 +104,7 @@ class DefaultDateInputLayout : FrameLayout {
     fun setText(text: String?) {
         // A null value leaves the current text unchanged.
         text?.let {
-            this.text = it
+            this.rawText = it
             editText?.setText(it)
         }
     }
@@ -107,9 +114,9 @@ class DefaultDateInputLayout : FrameLayout {
     }
 
     /**
-     * Returns the value last stored by setText, trimmed, not read back from the edit text.
+     * Returns the stored text (set by setText or typed), trimmed.
      */
-    fun getText(): String = this.text.trim().toString()
+    fun getText(): String = this.rawText.trim()
 
     fun setDateFormat(dateFormat: Int) {
         editText?.setDateFormat(dateFormat)
@@ -141,6 +148,6 @@ class DefaultDateInputLayout : FrameLayout {
         /**
          * Used when the layout gives no date format attribute.
          */
-        private const val DEFAULT_FORMAT = 1
+        const val DEFAULT_FORMAT = 1
     }
 }

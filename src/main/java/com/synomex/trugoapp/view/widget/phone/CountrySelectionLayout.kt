@@ -1,6 +1,7 @@
 package com.synomex.trugoapp.view.widget.phone
 
 import app.adapters.CountryAdapter
+import country.Country
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -10,8 +11,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.base.BaseLayout
 import com.synomex.trugoapp.databinding.LayoutCountrySelectionBinding
-import util.hideKeyboard
-import util.setClickListener
+import app.ui.util.hideKeyboard
+import app.ui.util.setClickListener
 
 /**
  * Bottom panel for picking a country; it is shown by sliding to translationY 0 and hidden by
@@ -20,20 +21,21 @@ import util.setClickListener
 class CountrySelectionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     BaseLayout<LayoutCountrySelectionBinding>(context, attrs), View.OnClickListener {
 
-    private var countrySelectedCallback: ((ac.a_2) -> Unit)? = null
+    private var countrySelectedCallback: ((Country) -> Unit)? = null
     private var countrySelectionDismissedCallback: (() -> Unit)? = null
 
-    private var countries: List<ac.a_2>? = null
+    private var countries: List<Country>? = null
     private var adapter: CountryAdapter? = null
     private var screenHeight: Float = 0f
-    private var selectedCountry: ac.a_2? = null
+    private var selectedCountry: Country? = null
     private var expanded: Boolean = false
+    val isOpen: Boolean get() = expanded
 
     /**
      * A null selectedCountry keeps the previous selection, and the adapter is told the selection
      * before the new list is submitted.
      */
-    fun showCountries(countries: List<ac.a_2>?, selectedCountry: ac.a_2?) {
+    fun show(countries: List<Country>?, selectedCountry: Country?) {
         selectedCountry?.let { country ->
             this.selectedCountry = country
             adapter?.let {
@@ -77,7 +79,7 @@ class CountrySelectionLayout @JvmOverloads constructor(context: Context, attrs: 
 
     override fun onClick(v: View?) {
         if (v == binding.ivClose) {
-            dismissSelection()
+            close()
         }
     }
 
@@ -96,7 +98,7 @@ class CountrySelectionLayout @JvmOverloads constructor(context: Context, attrs: 
         binding.editText.addTextChangedListener(textWatcher)
     }
 
-    fun dismissSelection() {
+    fun close() {
         binding.editText.clearFocus()
         hideKeyboard(context, binding.editText)
         countrySelectionDismissedCallback?.invoke()
@@ -129,7 +131,7 @@ class CountrySelectionLayout @JvmOverloads constructor(context: Context, attrs: 
         binding.flMain.animate().setDuration(animationTime).translationY(screenHeight).start()
     }
 
-    fun setCountrySelectedCallback(callback: (ac.a_2) -> Unit) {
+    fun setCountrySelectedCallback(callback: (Country) -> Unit) {
         countrySelectedCallback = callback
     }
 

@@ -10,8 +10,17 @@ import androidx.core.view.isVisible
 import app.base.BaseLayout
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.LayoutPhoneInputBinding
-import java.util.concurrent.ConcurrentHashMap
-import util.hideKeyboard
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import config.CountryDialogConfig
+import config.CountryListConfig
+import config.CountryPickerConfig
+import config.CountryPickerConfig.InitialSelection
+import config.CountryRowConfig
+import countries.CountryStore
+import country.Country
+import country.picker.CountryPicker
+import visuals.TextVisual
+import app.ui.util.hideKeyboard
 
 /**
  * Phone number field with a country code row, where text is reformatted by a watcher rebuilt on
@@ -20,16 +29,16 @@ import util.hideKeyboard
 class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     BaseLayout<LayoutPhoneInputBinding>(context, attrs), View.OnClickListener {
 
-    private var countryCodeClickCallback: ((List<ac.a_2>, ac.a_2?) -> Unit)? = null
+    private var countryCodeClickCallback: ((List<Country>, Country?) -> Unit)? = null
     private var label: String? = null
-    private lateinit var mCpViewHelper: cc.a_2
-    private var phoneNumberWatcher: PhoneNumberFormattingTextWatcher? = null
+    internal lateinit var mCpViewHelper: CountryPicker
+    internal var phoneNumberWatcher: PhoneNumberFormattingTextWatcher? = null
 
     /**
      * The old watcher is removed first so that two watchers never format the same text. The
      * no-argument watcher formats for the device's default locale, read when it is created.
      */
-    private val countryChangeListener: (ac.a_2?) -> Unit = { _ ->
+    private val countryChangeListener: (Country?) -> Unit = { _ ->
         phoneNumberWatcher?.let { binding.editText.removeTextChangedListener(it) }
         phoneNumberWatcher = PhoneNumberFormattingTextWatcher().also {
             binding.editText.addTextChangedListener(it)
@@ -49,62 +58,40 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         setAttributes(attrs)
     }
 
+    companion object {
+        /** Selected at start: the app's home country (calling code 90). */
+        private const val DEFAULT_COUNTRY = "TR"
+    }
+
     private fun setAttributes(attrs: AttributeSet?) {
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.PhoneInputLayout)
             // Index 0 is the first attribute declared in the PhoneInputLayout styleable.
-            setLabel(typedArray.getString(0))
+            postLabel(typedArray.getString(0))
         }
     }
 
     override fun setupViews() {
-        // Creates the shared phone number utility instance on first use
-        val phoneNumberUtilClass = qa.a_2::class.java
-        // The shared qa.a_2 instance is built once under a lock on its class. Later calls return
-        // the stored instance, and creation throws if the metadata loader is unset.
-        val phoneNumberUtil: qa.a_2 = synchronized(phoneNumberUtilClass) {
-            if (qa.a_2.f == null) {
-                if (sa.a_2.f.b == null) {
-                    throw IllegalArgumentException("metadataLoader could not be null.")
-                }
-                ConcurrentHashMap<Any, Any>()
-                ConcurrentHashMap<Any, Any>()
-                ua.a_2<Any>()
-                val countryCodeToRegionCodeMap = c.d_2.k()
-                val instance = qa.a_2(countryCodeToRegionCodeMap)
-                synchronized(phoneNumberUtilClass) {
-                    qa.a_2.f = instance
-                }
-            }
-            qa.a_2.f
-        }
+        // The shared phone number utility instance, created on first use
+        val phoneNumberUtil = PhoneNumberUtil.getInstance()
 
         val llCountryCode = binding.llCountryCode
         val tvCountryName = binding.tvCountryName
         val tvCountryFlag = binding.tvCountryFlag
-        val countryInfoConfig = ub.e_2.c_2.c_3()
-        val countryFileReader = vb.a_2.b
-        val selectedCountryInfoTextGenerator = ub.e_2.e
-        val textGenerator = ub.d_2.e
-        val primaryTextGenerator = ub.d_2.f
-        val dataStore = vb.a_2.c.a(context, "", "", countryFileReader, true)
-        val dialogConfig = ub.a_2(ub.a_2.g, false, false, false, false, 32)
-        val rowConfig = ub.d_2(textGenerator, primaryTextGenerator, null, null)
-        val listConfig = ub.c_2(null)
-        val viewConfig = ub.e_2(countryInfoConfig, selectedCountryInfoTextGenerator, textGenerator)
-        val cp = cc.a_2(context, dataStore, viewConfig, dialogConfig, listConfig, rowConfig)
-        cp.d = null
-        cp.c = cc.a_2.a_3(llCountryCode, tvCountryName, tvCountryFlag, null)
-        llCountryCode.setOnClickListener(cc.b_2(cp))
-        cp.a()
+        val dataStore = CountryStore.create(context, phoneNumberUtil, "")
+        val viewConfig = CountryPickerConfig(InitialSelection.ExactCountry(DEFAULT_COUNTRY), { it.name }, TextVisual())
+        val cp = CountryPicker(context, dataStore, viewConfig, CountryDialogConfig(), CountryListConfig(), CountryRowConfig())
+        cp.onSelected = null
+        cp.viewHolder = CountryPicker.ViewHolder(llCountryCode, tvCountryName, tvCountryFlag, null)
+        cp.refreshView()
         mCpViewHelper = cp
     }
 
-    fun getRawPhoneNumber(): String {
+    val rawPhoneNumber: String get() {
         val phoneNumber = binding.editText.text.toString()
-        // This needs a selected country, because !! throws when d() is null. Example: with text
-        // "(555) 123-45 67" and F of 90, the result is "+905551234567".
-        return ("+" + mCpViewHelper.b.d()!!.F + phoneNumber.replace("[^0-9]".toRegex(), "")
+        // This needs a selected country, because !! throws when none is selected. Example: with
+        // text "(555) 123-45 67" and dial code 90, the result is "+905551234567".
+        return ("+" + mCpViewHelper.selectionData.value!!.dialCode + phoneNumber.replace("[^0-9]".toRegex(), "")
             .replace("\\s".toRegex(), ""))
     }
 
@@ -112,14 +99,14 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         if (v == binding.llCountryCode) {
             // The country list is passed with the current selection, or with null when nothing is
             // selected.
-            if (mCpViewHelper.b.d() != null) {
+            if (mCpViewHelper.selectionData.value != null) {
                 countryCodeClickCallback?.invoke(
-                    mCpViewHelper.f.a,
-                    mCpViewHelper.b.d()
+                    mCpViewHelper.options.countries,
+                    mCpViewHelper.selectionData.value
                 )
             } else {
                 countryCodeClickCallback?.invoke(
-                    mCpViewHelper.f.a,
+                    mCpViewHelper.options.countries,
                     null
                 )
             }
@@ -134,9 +121,9 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
     override fun observeData() {
         // This replaces any click listener set earlier on this row, so clicks reach onClick.
         binding.llCountryCode.setOnClickListener(this)
-        mCpViewHelper.d = countryChangeListener
+        mCpViewHelper.onSelected = countryChangeListener
         // The listener is run once so a formatting watcher is attached before any country change.
-        countryChangeListener(mCpViewHelper.b.d())
+        countryChangeListener(mCpViewHelper.selectionData.value)
     }
 
     fun setPhoneNumber(phoneNumber: String?, moveCursorToEnd: Boolean = true) {
@@ -154,19 +141,19 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         binding.editText.clearFocus()
     }
 
-    fun setCountryCodeClickCallback(callback: (List<ac.a_2>, ac.a_2?) -> Unit) {
+    fun setCountryCodeClickCallback(callback: (List<Country>, Country?) -> Unit) {
         countryCodeClickCallback = callback
     }
 
-    fun setCountrySelected(country: ac.a_2) {
-        mCpViewHelper.b(country)
+    fun setCountrySelected(country: Country) {
+        mCpViewHelper.setSelection(country)
     }
 
-    fun setLabel(label: String?) {
+    fun postLabel(label: String?) {
         // A null label still makes the label visible, with empty text.
         post {
-            binding.tvLabel.isVisible = true
-            binding.tvLabel.text = label
+            binding.tvTitle.isVisible = true
+            binding.tvTitle.text = label
         }
     }
 }

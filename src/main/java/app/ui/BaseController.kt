@@ -1,0 +1,156 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import androidx.fragment.app.Fragment
+import api.ApiEndpoint
+import api.ApiListener
+import app.base2.EventBus
+import androidx.viewbinding.ViewBinding as BaseModel
+import network.ApiRequest
+import base.BaseResponse
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+/**
+ * The fragment side of the lifecycle contract BaseBottomSheet follows: the binding given as the
+ * first type argument is inflated by reflection and returned as the view, and unless the host
+ * activity was recreated the steps run in order:
+ * onCreated - createViews - assignObjects - setListeners - prepareUI - onLayoutReady.
+ */
+open class BaseController<out T : BaseModel> : Fragment(),
+    ApiListener,
+    EventBus.InternalEventListener {
+
+    private var mBinding: T? = null
+
+    var isActivityRecreated = false
+        private set
+
+    /**
+     * Throws if read before onCreateView has inflated the binding.
+     */
+    val binding: T
+        get() = mBinding!!
+
+    @JvmName("requireBinding")
+    fun getBinding(): T = binding
+
+    // Inflates the binding class given as the first type argument through its static inflate method
+    private fun prepareBinding(inflater: LayoutInflater, container: ViewGroup?) {
+        var genericSuperclass: Type? = javaClass.genericSuperclass
+        while (genericSuperclass !is ParameterizedType) {
+            genericSuperclass = (genericSuperclass as Class<*>).genericSuperclass
+        }
+        val type = genericSuperclass.actualTypeArguments[0] as Class<*>
+        val method = type.getMethod(
+            "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
+        )
+        @Suppress("UNCHECKED_CAST")
+        mBinding = method.invoke(null, inflater, container, false) as T
+    }
+
+    private fun initialize() {
+        createViews()
+        assignObjects()
+        setListeners()
+        prepareUI()
+        // Removed on the first callback and posted, so onLayoutReady runs once, after the first
+        // layout pass.
+        val root = binding.root
+        root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                root.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                root.post { onLayoutReady() }
+            }
+        })
+    }
+
+    open fun onCreated() {}
+
+    open fun createViews() {}
+
+    open fun assignObjects() {}
+
+    open fun setListeners() {}
+
+    open fun prepareUI() {}
+
+    open fun onLayoutReady() {}
+
+    open fun onStarted() {}
+
+    open fun onResumed() {}
+
+    open fun onPaused() {}
+
+    open fun onStopped() {}
+
+    open fun onDestroyed() {}
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The host must be a BaseActivity. After recreation the binding is still inflated, but the
+        // steps and the lifecycle hooks are skipped.
+        isActivityRecreated = (requireActivity() as BaseActivity<*>).isRecreated
+        prepareBinding(inflater, container)
+        if (!isActivityRecreated) {
+            onCreated()
+            initialize()
+        }
+        return binding.root
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        if (!isActivityRecreated) {
+            onStarted()
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        if (!isActivityRecreated) {
+            onResumed()
+        }
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        if (!isActivityRecreated) {
+            onPaused()
+        }
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        if (!isActivityRecreated) {
+            onStopped()
+        }
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        if (!isActivityRecreated) {
+            onDestroyed()
+        }
+    }
+
+    override fun onInternalEventReceive(event: EventBus.Event) {
+        onEventReceive(event.type, *event.args)
+    }
+
+    open fun onEventReceive(eventId: Int, vararg args: Any?) {}
+
+    override fun onApiRequestSend(endpoint: ApiEndpoint, request: ApiRequest) {}
+
+    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+
+    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+}

@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * The dialogs a BaseActivity counts in activeDialogs while they are shown.
+ */
+typealias BaseDialog = WideDialogFragment<*>

@@ -1,0 +1,10 @@
+package com.synomex.trugoapp.model.request
+
+import api.BodyType
+import api.ParamAnnotation
+import network.ApiRequest
+
+class DeleteFavoriteRequest : ApiRequest() {
+    @ParamAnnotation(type = BodyType.PATH)
+    var id: Int? = null
+}

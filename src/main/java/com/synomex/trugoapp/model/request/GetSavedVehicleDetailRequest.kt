@@ -1,0 +1,5 @@
+package com.synomex.trugoapp.model.request
+
+import network.ApiRequest
+
+class GetSavedVehicleDetailRequest : ApiRequest()

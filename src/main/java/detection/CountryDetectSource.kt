@@ -1,0 +1,4 @@
+package detection
+
+/** Where the country picker can read the user's region code from. */
+enum class CountryDetectSource { SimCard, Network, DeviceLocale }

@@ -1,0 +1,6 @@
+package location
+
+/**
+ * A position on the map, latitude first.
+ */
+data class GeoPoint(val latitude: Double, val longitude: Double)
