@@ -113,6 +113,7 @@ class MainActivity : ChargingBaseFragment<ActivityMainBinding>(), View.OnClickLi
         super.onApiResponseReceive(endpoint, baseResponse, success)
         when (endpoint) {
             ApiEndpoint.CHARGING_STATUS_LIST -> handleChargingStatusListResponse(baseResponse, success)
+            else -> {}
         }
     }
 
@@ -127,9 +128,9 @@ class MainActivity : ChargingBaseFragment<ActivityMainBinding>(), View.OnClickLi
                 // An active status whose transaction_id is null falls through to the occupied
                 // check.
                 if (activeChargingStatus?.transaction_id != null) {
-                    ChargingActivity.start(activity, activeChargingStatus.transaction_id)
+                    ChargingActivity.start(activity, activeChargingStatus!!.transaction_id)
                 } else if (occupiedChargingStatus != null) {
-                    OccupationFeeActivity.start(activity, occupiedChargingStatus.transaction_id)
+                    OccupationFeeActivity.start(activity, occupiedChargingStatus!!.transaction_id)
                 } else {
                     ChargeQrCodeActivity.start(activity)
                 }

@@ -48,11 +48,11 @@ class SplashActivity : ChargingBaseFragment<ActivitySplashBinding>() {
     private fun handleChargingStatusListResponse(response: ChargingStatusListResponse) {
         // Routing priority: an active charging session first, then an occupied one (occupation
         // fee), otherwise the main screen.
-        val activeChargingStatus: ChargingStatus? = response.getActiveChargingStatus()
+        val activeChargingStatus: ChargingStatus? = response.activeChargingStatus
         if (activeChargingStatus != null) {
             ChargingActivity.start(activity, activeChargingStatus.transaction_id)
         } else {
-            val occupiedChargingStatus: ChargingStatus? = response.getOccupiedChargingStatus()
+            val occupiedChargingStatus: ChargingStatus? = response.occupiedChargingStatus
             if (occupiedChargingStatus != null) {
                 OccupationFeeActivity.start(activity, occupiedChargingStatus.transaction_id)
             } else {
