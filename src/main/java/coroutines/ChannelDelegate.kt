@@ -1,6 +1,6 @@
 package coroutines
 
-import channels.Channel
+import kotlinx.coroutines.channels.Channel
 
 class ChannelDelegate<E>(val delegate: Channel<E>) : Channel<E> by delegate {
     var onUndeliveredHandler: ((Throwable?) -> Unit)? = null

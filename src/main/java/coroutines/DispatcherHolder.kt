@@ -1,11 +1,11 @@
 package coroutines
 
-import coroutines2.DispatcherSource
-import scheduling.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 object DispatcherHolder {
     /**
      * Captured once when this object is first accessed, not re-read afterwards.
      */
-    val dispatcher: CoroutineDispatcher = DispatcherSource.default
+    val dispatcher: CoroutineDispatcher = Dispatchers.Default
 }

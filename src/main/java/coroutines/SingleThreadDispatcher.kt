@@ -1,6 +1,6 @@
 package coroutines
 
-import coroutines2.ExecutorDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.io.Closeable
 import java.util.concurrent.Executors
 
@@ -8,7 +8,7 @@ class SingleThreadDispatcher : Closeable {
 
     var closed = false
 
-    val dispatcher = ExecutorDispatcher(Executors.newSingleThreadExecutor())
+    val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     /**
      * Closes the executor dispatcher once; later calls do nothing.

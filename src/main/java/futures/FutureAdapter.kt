@@ -1,14 +1,14 @@
 package futures
 
 import com.google.common.util.concurrent.ListenableFuture
-import concurrent.Completer
+import androidx.concurrent.futures.ResolvableFuture
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 internal class FutureAdapter<R>(private val source: Job) : ListenableFuture<R> {
-	private val completer = Completer<R>()
+	private val completer = ResolvableFuture.create<R>()
 
 	init {
 		// Mirror the job's outcome into the completer

@@ -1,9 +1,9 @@
 package graphics
 
 import f0.b_2
-import graphics.e_2
-import graphics.g_2
-import graphics.h_2
+import v.e_2
+import v.g_2
+import v.h_2
 
 class GraphicsLayerProperties : b_2 {
   /**

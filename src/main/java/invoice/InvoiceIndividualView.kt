@@ -78,7 +78,7 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
      */
     fun handleSaveError(response: SaveOrUpdateInvoiceProfileResponse) {
         if (response.error_code == "E0001") {
-            binding.infoLayout.text = getStringRes(R.string.invoice_individual_layout_tckn_error)
+            binding.infoLayout.setText(getStringRes(R.string.invoice_individual_layout_tckn_error))
             binding.infoLayout.visibility = View.VISIBLE
             binding.dilName.setError(null, false)
             binding.dilSurname.setError(null, false)
@@ -325,8 +325,8 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
         /**
          * Separate event ids let showMessage tell a save apart from an update.
          */
-        private val saveSuccessMessage = BaseActivity.nextEventId()
-        private val updateSuccessMessage = BaseActivity.nextEventId()
+        val saveSuccessMessage = BaseActivity.nextEventId()
+        val updateSuccessMessage = BaseActivity.nextEventId()
 
         fun applyUpdatingInvoice(view: InvoiceIndividualView) {
             with (view) {

@@ -11,4 +11,8 @@ object Logger {
     fun error(message: String) {
         Log.e(TAG, message)
     }
+
+    fun w(message: String) {
+        Log.w(TAG, message)
+    }
 }

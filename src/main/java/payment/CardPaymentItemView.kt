@@ -61,7 +61,7 @@ class CardPaymentItemView(context: Context) :
 		/**
 		 * Taken once and shared by every item view, so the code is the same for all cards.
 		 */
-		private val deleteCardMessageCode = BaseActivity.nextEventId()
+		val deleteCardMessageCode = BaseActivity.nextEventId()
 
 		@JvmStatic
 		private fun applySetData(view: CardPaymentItemView){

@@ -1,7 +1,7 @@
 package result
 
 import listeners.ResultListener
-import outcomes.ResultData
+import pickersource.ResultData
 
 class ResultCallback(val owner: ResultOwner) : ResultListener {
 

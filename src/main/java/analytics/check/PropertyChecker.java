@@ -40,7 +40,7 @@ public final class PropertyChecker {
     } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException
         | IllegalArgumentException | InvocationTargetException | ClassCastException e) {
 
-      this.logger.e("BIChecker", "An exception occurred while reading: getSystemProperties:" + property);
+      this.logger.error("An exception occurred while reading: getSystemProperties:" + property);
 
     }
     return str;

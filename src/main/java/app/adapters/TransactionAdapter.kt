@@ -27,6 +27,11 @@ class TransactionAdapter :
         }
     }
 
+    /**
+     * The adapter keeps reading the given list, so the caller's later changes show after a notify.
+     */
+    fun setItems(items: List<Transaction>) = submitList(items)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // No layout is inflated here; each holder wraps a TransactionView created in code.
         return TransactionViewHolder(TransactionView(parent.context))

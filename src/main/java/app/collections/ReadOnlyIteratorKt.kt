@@ -2,6 +2,8 @@
 
 package app.collections
 
+import android.util.SparseArray as IndexedSource
+
 /** Iterates the values of the source by index, from 0 up to its size. */
 fun <T> IndexedSource<T>.iterator(): Iterator<T> = object : Iterator<T> {
     var index = 0

@@ -11,8 +11,8 @@ import androidx.activity.p_2
 import app.base2.BaseScreen
 import app.ui.util.ClickActionListener
 import com.synomex.trugoapp.R
-import r0.a_2
-import s0.f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 class DropdownPopup : BaseScreen() {
     fun showDropdown(view : View, itemList: List<String>, onItemClick: (Int) -> Unit) {
@@ -31,18 +31,18 @@ class DropdownPopup : BaseScreen() {
         // The popup width is the anchor view's width, so the list lines up with the view it drops
         // from.
         val popupWindow = PopupWindow(scrollView, view.width, ViewGroup.LayoutParams.WRAP_CONTENT)
-        popupWindow.setBackgroundDrawable(a_2.c_2.b(getContext(), R.drawable.default_dropdown_bg))
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.default_dropdown_bg))
         // Focusable lets the popup take key input, so back dismisses it before reaching the
         // screen.
         popupWindow.isFocusable = true
 
         itemList.forEachIndexed { index, s ->
             val itemView = TextView(getContext())
-            itemView.typeface = f_2.a(
+            itemView.typeface = ResourcesCompat.getFont(
                 getContext(),
                 R.font.fedra_sans_std_medium
             )
-            itemView.setTextColor(a_2.d_2.a(getContext(), R.color.text))
+            itemView.setTextColor(ContextCompat.getColor(getContext(), R.color.text))
             itemView.gravity = Gravity.CENTER_VERTICAL
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -12,7 +12,7 @@ class FilterState : BaseScreen() {
         /**
          * Read once when the companion is initialised, not per instance.
          */
-        val limit = BaseActivity.nextEventId()
+        val FILTER_CHANGED = BaseActivity.nextEventId()
 
         fun getInstance(): FilterState {
             if (instance == null) {
@@ -24,7 +24,7 @@ class FilterState : BaseScreen() {
     }
     var filters: ArrayList<FilterType> = ArrayList()
 
-    var enabled = false
+    var isEnabled = false
 
     var chargers: ArrayList<ChargerType> = ArrayList()
 
@@ -40,6 +40,8 @@ class FilterState : BaseScreen() {
     override fun onDestroyed() {
         Companion.instance = null
     }
+
+    fun notifyObservers(eventId: Int) = sendEvent(eventId)
 
     fun containsFilter(filterType: FilterType): Boolean{
         return filters.contains(filterType)

@@ -1,6 +1,7 @@
 package app.dispatch
 
-import app.coroutines2.Dispatcher
+import java.util.concurrent.ScheduledExecutorService as Scheduler
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 
 /**
  * Either scheduler may be null, but a dispatcher is always required.

@@ -6,7 +6,7 @@ import app.city.Integrate
 import coroutines2.CoreUtils
 import app.network.NetworkUtil
 import app.network2.EvtetraSpan
-import app.util.Logger
+import logging.Logger
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -94,7 +94,7 @@ fun finishSpan(connection: HttpURLConnection) {
                 } catch (e: Exception) {
                     "responseCode - $e"
                 }
-            } else if (CoreUtils.getContentLength(connection) > 0) {
+            } else if ((CoreUtils.getContentLength(connection) ?: 0) > 0) {
                 try {
                     connection.errorStream?.use { input ->
                         ByteArrayOutputStream().use { out ->

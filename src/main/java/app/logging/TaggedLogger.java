@@ -2,11 +2,9 @@ package app.logging;
 
 import android.util.Log;
 
-import common.LogTag;
+import com.google.android.gms.common.internal.GmsLogger;
 
 import java.util.Locale;
-
-import text.StringBuilders;
 
 public final class TaggedLogger {
   public final String prefix;
@@ -23,7 +21,7 @@ public final class TaggedLogger {
     if (length == 0) {
       prefix = "";
     } else {
-      StringBuilder sb = StringBuilders.startingWith('[');
+      StringBuilder sb = new StringBuilder("[");
       for(int i=0;i<length;i++) {
         String s = tagArgs[i];
         // A comma is added only once something follows the opening bracket.
@@ -37,7 +35,7 @@ public final class TaggedLogger {
     this.prefix = prefix;
 
     this.tag = tag;
-    new LogTag(tag);
+    new GmsLogger(tag);
     // Lowest priority that is loggable for the tag, 8 when none is.
     int i = 2;
     while(i<=7 && !Log.isLoggable(this.tag,i)){

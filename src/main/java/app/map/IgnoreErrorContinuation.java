@@ -1,14 +1,14 @@
 package app.map;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Always returns null and never rethrows, so a failed task ends here as a null result.
  */
 public final class IgnoreErrorContinuation implements Continuation<Void, Object> {
     @Override
-    public final Object continueWith(Task<Void> task) throws Exception {
+    public final Object then(Task<Void> task) throws Exception {
         // the failure is read and dropped
         if (!task.isSuccessful()) {
             task.getException();

@@ -1,5 +1,7 @@
 package app.storage;
 
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -9,7 +11,7 @@ import com.google.auto.value.AutoValue;
 public abstract class PersistedEvent {
   public abstract long getEventId();
 
-  public abstract v5.q_2 getTransportContext();
+  public abstract TransportContext getTransportContext();
 
-  public abstract v5.m_2 getMetadata();
+  public abstract EventInternal getMetadata();
 }

@@ -65,6 +65,11 @@ open class PushNotificationActivity<T : BaseModel> : BaseApiActivity<T>() {
 
     override fun onCreated() {
         super.onCreated()
+        // A tap on a notification shown by TrugoNotificationService opens the app with the push
+        // as this extra.
+        @Suppress("DEPRECATION")
+        (intent.getSerializableExtra("com.synomex.trugoapp.notification.extra.push_notification") as? BasePushNotification)
+            ?.let { onPushNotificationReceive(it) }
         if (isReceivePushNotificationOnCreateEnabled()) {
             LocalBroadcastManager.getInstance(this)
                 .registerReceiver(

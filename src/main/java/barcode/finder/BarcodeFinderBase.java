@@ -1,13 +1,12 @@
 package barcode.finder;
 
-import barcode.reader.PatternReader;
-
 import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * 行扫描查找器的公共计数数组，以及调整计数、检查比例和匹配模式的工具方法
  */
-public abstract class BarcodeFinderBase extends PatternReader {
+public abstract class BarcodeFinderBase extends OneDReader {
 
   public final int[] startCounts = new int[4];
   public final int[] counts = new int[8];
@@ -83,10 +82,10 @@ public abstract class BarcodeFinderBase extends PatternReader {
   public static int findClosestPattern(int[] pixels, int[][] patterns) throws NotFoundException {
     // The first pattern under the threshold wins, so the order of patterns sets the priority.
     for(int idx=0;idx<patterns.length;idx++) {
-      if (PatternReader.patternVariance(pixels, patterns[idx], 0.45f) < 0.2f)
+      if (OneDReader.patternMatchVariance(pixels, patterns[idx], 0.45f) < 0.2f)
         return idx;
     }
-    throw NotFoundException.c;
+    throw NotFoundException.getNotFoundInstance();
   }
 
 }

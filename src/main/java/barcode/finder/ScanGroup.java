@@ -1,19 +1,19 @@
 package barcode.finder;
 
-import geometry.FloatPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ScanGroup {
   public final int index;
-  public final FloatPoint[] ranges;
+  public final ResultPoint[] ranges;
   public final int[] values;
 
   public ScanGroup(int index, int[] values, int start, int end, int scanAllLocation) {
     this.index = index;
     this.values = values;
     // Both points share y = scanAllLocation. Their x values hold start and end.
-    this.ranges = new  FloatPoint[]{
-        new FloatPoint(start, scanAllLocation),
-        new FloatPoint(end, scanAllLocation)
+    this.ranges = new  ResultPoint[]{
+        new ResultPoint(start, scanAllLocation),
+        new ResultPoint(end, scanAllLocation)
     };
   }
 

@@ -2,7 +2,7 @@ package app.barcode.decode;
 
 import com.google.zxing.NotFoundException;
 
-public final class PeakFinder extends imaging.BaseBinarizer {
+public final class PeakFinder extends com.google.zxing.common.GlobalHistogramBinarizer {
 
     public static final byte[] EMPTY_BYTES = new byte[0];
 
@@ -10,7 +10,7 @@ public final class PeakFinder extends imaging.BaseBinarizer {
     public SourceReader sourceReader;
     public byte[] buffer = EMPTY_BYTES;
 
-    public PeakFinder(final source.GrayscaleSource grayScaleSource) {
+    public PeakFinder(final com.google.zxing.LuminanceSource grayScaleSource) {
         super(grayScaleSource);
     }
 
@@ -53,7 +53,7 @@ public final class PeakFinder extends imaging.BaseBinarizer {
         }
         // With 32 buckets the peaks must be more than 2 buckets apart, else no valley is reported.
         if (maxIndex - firstPeakSecond <= counts.length / 16) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int secondPeak = maxIndex - 1;

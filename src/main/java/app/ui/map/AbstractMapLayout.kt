@@ -87,7 +87,7 @@ abstract class AbstractMapLayout<T : BaseModel>(context: Context) : BaseLayout<T
             // Ask for a location once; request permissions only if allowed and not asked before
             val locationClient = mLocationManager.locationClient
             if (locationClient != null) {
-                if (locationClient.permissionHelper.hasPermissions()) {
+                if (locationClient.permissionHelper.hasAllPermissions()) {
                     locationClient.startLocationUpdates()
                 } else if (checkPermissionsIfNotGranted && !locationClient.isPermissionRequested) {
                     locationClient.isPermissionRequested = true

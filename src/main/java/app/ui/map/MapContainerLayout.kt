@@ -51,7 +51,7 @@ open class MapContainerLayout(context: Context, attrs: AttributeSet) :
     }
     fun getCameraPosition() = mapboxMapLayout?.getCameraPosition()
     fun getCameraBounds() = mapboxMapLayout?.getCameraBounds()
-    fun getMapLayout(): Any? = mapboxMapLayout
+    val mapLayout: Any? get() = mapboxMapLayout
 
     fun setMapStyle(mapStyle: Int) {
         mapboxMapLayout?.setMapStyle(mapStyle)

@@ -34,8 +34,8 @@ class MapboxMapLayout(context: Context) :
     private lateinit var mMapboxMap: MapboxMap
 
     private var pointAnnotationManager: PointAnnotationManager? = null
-    private var viewAnnotationManager: ViewAnnotationManager? = null
-    private var viewAnnotation: View? = null
+    var viewAnnotationManager: ViewAnnotationManager? = null
+    var selectedAnnotationView: View? = null
 
     override fun setCamera(coordinates: GeoPoint, zoom: Float) {
         mMapboxMap.setCamera(
@@ -54,7 +54,7 @@ class MapboxMapLayout(context: Context) :
     override fun dispatchTouchEvent(overriddenEvent: MotionEvent?): Boolean {
         when (overriddenEvent?.action) {
             MotionEvent.ACTION_DOWN -> {
-                viewAnnotation?.let { viewAnnotationManager?.removeViewAnnotation(it) }
+                selectedAnnotationView?.let { viewAnnotationManager?.removeViewAnnotation(it) }
             }
         }
 
@@ -137,6 +137,7 @@ class MapboxMapLayout(context: Context) :
     }
 
     private val styleLoadedCallback = Style.OnStyleLoaded {
+        mCallback?.onData(it)
     }
 
     override fun animateCamera(coordinates: GeoPoint, zoom: Float) {

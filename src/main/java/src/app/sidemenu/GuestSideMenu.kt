@@ -105,6 +105,7 @@ class GuestSideMenu(
      */
     override fun observeData() {
         binding.llFees.setClickListener(this)
+        binding.llSupportCenter.setClickListener(this)
         binding.llAboutUs.setClickListener(this)
         binding.llAdvantages.setClickListener(this)
         binding.btnCreateAccount.setClickListener(this)

@@ -4,14 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.base2.BaseScreen
+import app.base2.EventBus
+import app.city.SettingsStore
 import backend.BackendStandIn
+import com.synomex.trugoapp.controller.activity.MainActivity
+import com.synomex.trugoapp.view.widget.otp.OtpEditText
 import config.ApiConfig
+import core.manager.api.ApiManager
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import java.time.Duration
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * Drives the app as Android would, under Robolectric: starts the backend stand-in and points the app's API base URL
@@ -25,7 +35,19 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     init {
         ApiConfig.baseUrl = backend.url()
+        // As in a new process: no managers, event listeners, stores or API state left from an earlier test.
+        BaseScreen.instances.toList().forEach { it.destroy() }
+        EventBus.listeners.clear()
+        EventBus.internalListeners.clear()
+        SettingsStore.instance = null
+        ApiManager.instance = null
     }
+
+    /** Other apps' activities (camera, gallery) started for a result, oldest first; [answer] replies. */
+    val external = ArrayList<Pair<Activity, ShadowActivity.IntentForResult>>()
+
+    /** Intents the app started (not for a result) that none of its own activities answers (dialer, browser), oldest first. */
+    val outside = ArrayList<Intent>()
 
     val current: Activity get() = stack.last { !it.controller.get().isFinishing }.controller.get()
 
@@ -38,7 +60,7 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val name = intent.component?.className ?: return
+        val name = intent.component?.className ?: run { outside.add(intent); return }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.controller.get().finish() }
         stack.lastOrNull()?.controller?.get()?.takeIf { !it.isFinishing }?.let { stack.last().controller.pause() }
         @Suppress("UNCHECKED_CAST")
@@ -50,13 +72,17 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
     /** One step: runs what is due on the main looper, starts the activities the app asked for, closes finished ones. */
     private fun step() {
         shadowOf(Looper.getMainLooper()).idle()
-        while (true) start(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break, null, -1)
-        for (entry in stack.toList()) {
-            val activity = entry.controller.get()
-            val shadow = shadowOf(activity)
-            while (true) {
-                val forResult = shadow.nextStartedActivityForResult ?: break
-                if (forResult.intent.component?.packageName == activity.packageName) start(forResult.intent, activity, forResult.requestCode)
+        // Robolectric records every start, plain or for a result, in two app-wide lists; the second keeps the request
+        // code, so it alone is followed. A start for a result comes from the screen on top.
+        while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+        val top = stack.lastOrNull()?.controller?.get()
+        val caller = stack.lastOrNull { !it.controller.get().isFinishing }?.controller?.get() ?: top
+        while (top != null && caller != null) {
+            val started = shadowOf(top).nextStartedActivityForResult ?: break
+            when {
+                started.intent.component?.packageName == caller.packageName -> start(started.intent, caller, started.requestCode)
+                started.requestCode >= 0 -> external.add(caller to started)
+                else -> outside.add(started.intent)
             }
         }
         for (entry in stack.toList()) {
@@ -74,9 +100,15 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Runs the app until the main looper and the backend are quiet for a moment. */
+    /** Runs the app until no request is under way and the main looper has been quiet for a moment (at most 10 s). */
     fun idle() {
-        repeat(15) { step(); Thread.sleep(20) }
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            step()
+            quiet = if (ApiManager.instance?.activeRequests.isNullOrEmpty()) quiet + 1 else 0
+            Thread.sleep(20)
+        }
     }
 
     /** Runs the app until [condition] holds, for at most [timeoutMs] of real time; fails otherwise. */
@@ -104,6 +136,13 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     fun <V : View> view(id: Int): V = current.findViewById<V>(id) ?: error("no view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} on ${current.javaClass.simpleName}")
 
+    /** The view [id] in the topmost dialog or bottom sheet (a fragment of the current screen) that holds one. */
+    fun <V : View> dialogView(id: Int): V = (current as FragmentActivity).supportFragmentManager.fragments.asReversed()
+        .firstNotNullOfOrNull { it.view?.findViewById<V>(id) } ?: error("no dialog view ${RuntimeEnvironment.getApplication().resources.getResourceEntryName(id)} on ${current.javaClass.simpleName}")
+
+    /** The topmost fragment of type [F] on the current screen, or null. */
+    inline fun <reified F : Fragment> fragment(): F? = (current as FragmentActivity).supportFragmentManager.fragments.lastOrNull { it is F } as F?
+
     fun click(id: Int) {
         view<View>(id).performClick()
         idle()
@@ -112,6 +151,28 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
     fun type(id: Int, text: String) {
         view<TextView>(id).text = text
         idle()
+    }
+
+    /** Answers the oldest [external] request as that app would, with [data] (e.g. the picked image's URI). */
+    fun answer(resultCode: Int, data: Intent?) {
+        val (caller, forResult) = external.removeAt(0)
+        shadowOf(caller).callOnActivityResult(forResult.requestCode, resultCode, data)
+        idle()
+    }
+
+    /**
+     * Logs in through the real login screens, starting the app if it is not running: types [phone] (a +90 number, the
+     * default country) into the phone field, presses sign in, types the SMS code the backend sent into the code field,
+     * and waits for MainActivity.
+     */
+    fun signIn(phone: String = BackendStandIn.SEED_PHONE): MainActivity {
+        if (stack.isEmpty()) launch()
+        until { current.findViewById<View>(R.id.btnSignIn)?.isShown == true }
+        view<View>(R.id.phoneInputLayout).findViewById<EditText>(R.id.editText).setText(phone.removePrefix("+90"))
+        click(R.id.btnSignIn)
+        until { backend.lastOtp(phone) != null && current.findViewById<View>(R.id.otpEditText) != null }
+        (view<OtpEditText>(R.id.otpEditText).firstInputView as EditText).setText(backend.lastOtp(phone))
+        return screen()
     }
 
     fun stop() = backend.stop()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import coroutines2.CoreUtils;
 
 /**
- * Wraps a single WebView inside a NestedScrollView root.
+ * Wraps a title and a WebView inside a NestedScrollView root.
  */
 public final class BottomSheetWebViewBinding implements ViewBinding {
 
@@ -24,22 +25,26 @@ public final class BottomSheetWebViewBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
     public final WebView webView;
 
-    private BottomSheetWebViewBinding(@NonNull NestedScrollView nestedScrollView, @NonNull WebView webView) {
+    private BottomSheetWebViewBinding(@NonNull NestedScrollView nestedScrollView, @NonNull TextView tvTitle, @NonNull WebView webView) {
         this.rootView = nestedScrollView;
+        this.tvTitle = tvTitle;
         this.webView = webView;
     }
 
     @NonNull
     public static BottomSheetWebViewBinding bind(@NonNull View view) {
-        // Only one child is required, so its ID goes straight into the error instead of being
-        // tracked in a variable.
+        // The first missing view's ID goes into the error.
+        TextView tvTitle = (TextView) CoreUtils.findViewByIdRecursive(view, R.id.tvTitle);
         WebView webView = (WebView) CoreUtils.findViewByIdRecursive(view, R.id.webView);
-        if (webView != null) {
-            return new BottomSheetWebViewBinding((NestedScrollView) view, webView);
+        if (tvTitle != null && webView != null) {
+            return new BottomSheetWebViewBinding((NestedScrollView) view, tvTitle, webView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.webView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(tvTitle == null ? R.id.tvTitle : R.id.webView)));
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import com.google.firebase.messaging.FirebaseMessaging
-import com.synomex.trugoapp.App
+import com.synomex.trugoapp.controller.activity.SplashActivity
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.model.constant.LanguageType
 import messaging.BaseMessagingService
@@ -54,7 +54,7 @@ class TrugoNotificationService : BaseMessagingService() {
     }
 
     override fun onPushNotificationReceived(pushNotification: BasePushNotification) {
-        val intent = Intent(this, App::class.java)
+        val intent = Intent(this, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("com.synomex.trugoapp.notification.extra.push_notification", pushNotification)
 

@@ -152,7 +152,7 @@ class ChargingHistoryActivity :ChargingBaseFragment<ActivityChargingHistoryBindi
 
         binding.llEmptyChargingOperations.setClickListener(this)
         binding.recyclerView.let {
-            it.callback = this
+            it.setCallback(this)
         }
     }
 }

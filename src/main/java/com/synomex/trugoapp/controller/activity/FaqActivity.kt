@@ -86,7 +86,7 @@ class FaqActivity : ChargingBaseFragment<ActivityFaqBinding>() {
             }
             mFaqGroups = faqGroups
             // The first group starts selected. If no group arrived, nothing is selected.
-            faqGroups.firstOrNull()?.selected = true
+            faqGroups.firstOrNull()?.isSelected = true
 
             mAdapter.submitList(mFaqGroups)
         }

@@ -142,7 +142,6 @@ class FeesActivity : ChargingBaseFragment<ActivityFeesBinding>(),
         b.tabLayout.apply {
             // Add Tab For Devices ------------------ LOCALE
             newTab().apply {
-                this.b()
                 // This is the only tab added, so the selected index can only ever be 0 and the
                 // first fee entry is the one shown. Adding tabs means the prices list needs a
                 // matching entry per position.

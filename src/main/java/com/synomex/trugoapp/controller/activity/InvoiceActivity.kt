@@ -215,14 +215,12 @@ class InvoiceActivity : ChargingBaseFragment<ActivityInvoiceBinding>(),
         b.tabLayout.run {
             // Add Tab For Individual Invoice ------------------------ LOCALE
             newTab().apply {
-                this.b()
                 // Added first, so this tab is index 0. The back check reads the individual
                 // layout's dirty flag at that index.
                 text = getString(R.string.invoice_activity_individual_tab_layout_label)
             }.also { addTab(it) }
             // Add Tab For Corporate Invoice ------------------------- LOCALE
             newTab().apply {
-                this.b()
                 // Added second, so this tab is index 1. That matches the getTabAt(1) selection for
                 // corporate invoices and the else branches that use the corporate layout.
                 text = getString(R.string.invoice_activity_corporate_tab_layout_label)

@@ -73,7 +73,7 @@ class InvoicePreviewActivity: ChargingBaseFragment<ActivityInvoicePreviewBinding
 
         mTransactionId = getStringArg(EXTRA_TRANSACTION_ID)
 
-        mStartPaymentFlow = false
+        mStartPaymentFlow = getBooleanArg(EXTRA_START_PAYMENT_FLOW) == true
     }
 
     override fun setListeners() {

@@ -149,11 +149,11 @@ class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>
             )
         }
 
-        // hideCreditCard is true when the calculation returned a non-blank credit card id.
+        // startPaymentFlow is true when the calculation returned a non-blank credit card id.
         InvoicePreviewActivity.start(
             activity = activity,
             transactionId = mTransactionId,
-            hideCreditCard = mCreditCardId.isNullOrBlank().not()
+            startPaymentFlow = mCreditCardId.isNullOrBlank().not()
         )
     }
 

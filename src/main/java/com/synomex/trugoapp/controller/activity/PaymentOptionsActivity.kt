@@ -41,6 +41,9 @@ class PaymentOptionsActivity : ChargingBaseFragment<ActivityPaymentOptionsBindin
             }
 
             mPaymentAggregatorResponse = response
+            // Adding the first tab below selects it, which resets mSelectedTabPosition, so the
+            // position to restore is read first.
+            val selectedTabPosition = mSelectedTabPosition
 
             // Tabs are rebuilt from each response. Ids stay fixed (card 0, fleet 1, gift cards 2),
             // but positions shift when the fleet tab is left out.
@@ -69,7 +72,7 @@ class PaymentOptionsActivity : ChargingBaseFragment<ActivityPaymentOptionsBindin
             // This looks up by position, not id, so without the fleet tab position 1 is the
             // gift-card tab. getTabAt returns null past the last tab, and then nothing is
             // selected.
-            tabLayout.getTabAt(mSelectedTabPosition)?.select()
+            tabLayout.getTabAt(selectedTabPosition)?.select()
         }
     }
 

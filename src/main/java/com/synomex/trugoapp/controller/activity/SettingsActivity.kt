@@ -149,7 +149,7 @@ class SettingsActivity : ChargingBaseFragment<ActivitySettingsBinding>(), View.O
         super.prepareUI()
 
         // The theme label follows the current night mode, not the stored theme value.
-        if (isNightModeOn) {
+        if (isNightModeOn()) {
             binding.tvTheme.text = getString(ThemeType.DARK.text)
         } else {
             binding.tvTheme.text = getString(ThemeType.LIGHT.text)

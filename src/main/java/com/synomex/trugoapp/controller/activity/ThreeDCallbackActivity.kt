@@ -58,7 +58,7 @@ class ThreeDCallbackActivity : ChargingBaseFragment<ActivityThreeDCallbackBindin
             // Both the pending request and the repeating poll are stopped before finishing, so the
             // success event is sent once.
             cancelRequest(ApiEndpoint.GET_THREE_D_PAYMENT_SESSION_RESULT)
-            cancelRepeatingAction(::GetThreeDPaymentSessionResultRequest)
+            cancelRepeatingAction(this::sendGetThreeDSessionResultRequest)
             sendEvent(EVENT_PAYMENT_SUCCESSFULLY_FOR_UNPAID_INVOICES)
             setResult(Activity.RESULT_OK)
             finish()
@@ -134,6 +134,8 @@ class ThreeDCallbackActivity : ChargingBaseFragment<ActivityThreeDCallbackBindin
             // The outcome is read from the callback URL prefix when it starts loading, and the
             // screen finishes before that page renders.
             if (url != null && url.startsWith("https://payments.example/web/callback?isthreedoperationsuccessful=true")) {
+                // A payment also tells the screens that wait for the event, as the polling path does.
+                if (mIsCalledFromPayment == true) sendEvent(EVENT_PAYMENT_SUCCESSFULLY_FOR_UNPAID_INVOICES)
                 setResult(Activity.RESULT_OK)
                 finish()
             } else if (url != null && url.startsWith("https://payments.example/web/callback?isthreedoperationsuccessful=false")) {

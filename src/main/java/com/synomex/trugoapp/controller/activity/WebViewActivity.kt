@@ -40,7 +40,7 @@ class WebViewActivity : ChargingBaseFragment<ActivityWebViewBinding>() {
         super.prepareUI()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
-        binding.toolbar.title = mTitle
+        binding.toolbar.setTitle(mTitle)
         // Returning true consumes long presses, so no selection or context menu appears.
         binding.webView.setOnLongClickListener { true }
         binding.webView.isLongClickable = false

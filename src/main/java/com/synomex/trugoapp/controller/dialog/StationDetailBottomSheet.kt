@@ -2,6 +2,7 @@ package com.synomex.trugoapp.controller.dialog
 
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.core.content.ContextCompat
 import api.ApiEndpoint
 import app.base2.EventBus
 import app.ui.BaseActivity
@@ -93,16 +94,16 @@ class StationDetailBottomSheet : BottomSheetFragment<BottomSheetStationDetailBin
             val collapsedLayout = binding.chargeDetailCollapsedLayout
             val collapsedDetail = mResponse!!
             collapsedLayout.station = mStation
-            collapsedLayout.stationDetail = collapsedDetail
+            collapsedLayout.stationDetailResponse = collapsedDetail
             // Refresh is posted so it runs on a later UI-thread turn, after the new data is
             // assigned.
-            collapsedLayout.post { collapsedLayout.refreshUI() }
+            collapsedLayout.post { collapsedLayout.updateViews() }
 
             val expandedLayout = binding.chargeDetailExpandedLayout
             val expandedDetail = mResponse!!
             expandedLayout.station = mStation
-            expandedLayout.stationDetail = expandedDetail
-            expandedLayout.post { expandedLayout.refreshUI() }
+            expandedLayout.response = expandedDetail
+            expandedLayout.post { expandedLayout.updateViews() }
         }
     }
 
@@ -181,7 +182,7 @@ class StationDetailBottomSheet : BottomSheetFragment<BottomSheetStationDetailBin
         }
         binding.apply {
             _dialog?.window?.statusBarColor =
-                r0.a_2.d_2.a(requireContext(), R.color.transparent)
+                ContextCompat.getColor(requireContext(), R.color.transparent)
 
             chargeDetailCollapsedLayout.isClickable = true
             chargeDetailCollapsedLayout.animate().setDuration(duration).alpha(1f).start()
@@ -193,8 +194,8 @@ class StationDetailBottomSheet : BottomSheetFragment<BottomSheetStationDetailBin
             val res = mResponse
             if (res != null) {
                 chargeDetailCollapsedLayout.station = mStation
-                chargeDetailCollapsedLayout.stationDetail = res
-                chargeDetailCollapsedLayout.post { chargeDetailCollapsedLayout.refreshUI() }
+                chargeDetailCollapsedLayout.stationDetailResponse = res
+                chargeDetailCollapsedLayout.post { chargeDetailCollapsedLayout.updateViews() }
             }
 
             // Removing the layout after the fade keeps the invisible layout from taking touches.
@@ -209,15 +210,15 @@ class StationDetailBottomSheet : BottomSheetFragment<BottomSheetStationDetailBin
 
         binding.apply {
             _dialog?.window?.statusBarColor =
-                r0.a_2.d_2.a(requireContext(), R.color.bottom_sheet_bg)
+                ContextCompat.getColor(requireContext(), R.color.bottom_sheet_bg)
 
             chargeDetailCollapsedLayout.isClickable = false
 
             val res = mResponse
             if (res != null) {
                 chargeDetailExpandedLayout.station = mStation
-                chargeDetailExpandedLayout.stationDetail = res
-                chargeDetailExpandedLayout.post { chargeDetailExpandedLayout.refreshUI() }
+                chargeDetailExpandedLayout.response = res
+                chargeDetailExpandedLayout.post { chargeDetailExpandedLayout.updateViews() }
             }
 
             chargeDetailCollapsedLayout.animate().setDuration(250).alpha(0f).withEndAction {

@@ -266,7 +266,7 @@ class UnpaidInvoicePayBottomSheet : BottomSheetFragment<BottomSheetUnpaidInvoice
         }
     }
 
-    override fun onClick(v: View?) = binding.run {
+    override fun onClick(v: View?): Unit = binding.run {
         if (v === ivClose) {
             dismiss()
 

@@ -118,7 +118,7 @@ class VehicleDetailBottomSheet : BottomSheetFragment<BottomSheetVehicleDetailBin
     private fun isValid(): Boolean {
         // Only a completely empty field fails. Surrounding spaces are trimmed when the request is
         // built.
-        if (binding.etPlate.text.isEmpty()) {
+        if (binding.etPlate.getText().isEmpty()) {
             binding.etPlate.setError("", false)
             return false
         }
@@ -128,7 +128,7 @@ class VehicleDetailBottomSheet : BottomSheetFragment<BottomSheetVehicleDetailBin
     private fun sendAddVehicleRequest() {
         val request = AddVehicleRequest().apply {
             ev_id = mItem?.id.toString()
-            plate = binding.etPlate.text.trim().toString()
+            plate = binding.etPlate.getText().trim()
         }
 
         sendRequest(request, true)

@@ -8,8 +8,8 @@ import app.ui.BottomSheetFragment
 import com.synomex.trugoapp.databinding.BottomSheetWebViewBinding
 
 /**
- * refreshUI reads mHtmlContent only when prepareUI runs, so call setHtmlContent before the sheet
- * is shown. A later call does not reload the page.
+ * refreshUI reads mTitle and mHtmlContent only when prepareUI runs, so call setTitle and
+ * setHtmlContent before the sheet is shown. A later call does not reload the page.
  */
 class WebViewBottomSheet : BottomSheetFragment<BottomSheetWebViewBinding>() {
 
@@ -18,6 +18,7 @@ class WebViewBottomSheet : BottomSheetFragment<BottomSheetWebViewBinding>() {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun refreshUI() = getBinding().run {
+        tvTitle.text = mTitle
 
         // Prepare WebView
         webView.settings.javaScriptEnabled = true

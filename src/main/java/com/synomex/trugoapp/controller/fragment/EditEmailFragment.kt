@@ -40,6 +40,8 @@ class EditEmailFragment : SimpleCustomFragment<FragmentEditEmailBinding>(), View
 
         // Only a successful send moves on. A failure leaves the user here to retry.
         if (apiInfo === ApiEndpoint.SEND_EMAIL_VERIFICATION && success) {
+            // VerificationFailedFragment shows and re-sends the stored address, so it follows the edit.
+            SettingsStore.instance!!.putString("REGISTER_EMAIL", (response.request as SendEmailVerificationRequest).email)
             EmailVerificationFragment.show(activity)
             finish()
         }

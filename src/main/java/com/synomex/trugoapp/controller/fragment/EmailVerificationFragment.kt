@@ -10,7 +10,7 @@ import com.synomex.trugoapp.R
 import com.synomex.trugoapp.databinding.FragmentEmailVerificationBinding
 import com.synomex.trugoapp.model.request.ConfirmRegisterRequest
 import com.synomex.trugoapp.model.response.ConfirmRegisterResponse
-import r0.a_2
+import androidx.core.content.ContextCompat
 
 class EmailVerificationFragment : SimpleCustomFragment<FragmentEmailVerificationBinding>() {
 
@@ -33,8 +33,8 @@ class EmailVerificationFragment : SimpleCustomFragment<FragmentEmailVerification
             // From 10 seconds down, the icon and text switch to warning colours. They are never
             // switched back.
             if (seconds <= 10) {
-                ivCountdown.setColorFilter(a_2.d_2.a(requireContext(), R.color.negative))
-                tvCountdownSecond.setTextColor(a_2.d_2.a(requireContext(), R.color.error_text))
+                ivCountdown.setColorFilter(ContextCompat.getColor(requireContext(), R.color.negative))
+                tvCountdownSecond.setTextColor(ContextCompat.getColor(requireContext(), R.color.error_text))
             }
         }
         override fun onFinish() {

@@ -27,7 +27,7 @@ class SearchLayout : BaseLayout<LayoutSearchBinding>, View.OnClickListener {
 
     // Properties
     private var locationProvider: LocationFeature? = null
-    private var screenHeight = 0f
+    internal var screenHeight = 0f
     private lateinit var mAdapter: StationItemAdapter
     private var searchQuery : String? = null
 

@@ -43,6 +43,7 @@ import app.ui.map.MapContainerLayout
 import app.ui.map.MapboxMapLayout
 import app.view.items.MapClickHandler
 import app.view.items.MapReadyAction
+import app.view.items.StationLogosAction
 import items.StationMarkerView
 import app.view.items.StationSearchItemView
 import kotlinx.coroutines.CoroutineScope
@@ -131,21 +132,21 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
             user_lat = coordinates?.latitude
             user_lon = coordinates?.longitude
             receiver = this@TrugoMapLayout
-            wc = FilterState.instance.containsFilter(FilterType.TOILETS)
-            cafe = FilterState.instance.containsFilter(FilterType.COFFEE_SHOP)
-            playground = FilterState.instance.containsFilter(FilterType.PLAYGROUND)
-            pharmacy = FilterState.instance.containsFilter(FilterType.PHARMACY)
-            restaurant = FilterState.instance.containsFilter(FilterType.FOOD)
-            mall = FilterState.instance.containsFilter(FilterType.GROCERY)
+            wc = FilterState.getInstance().containsFilter(FilterType.TOILETS)
+            cafe = FilterState.getInstance().containsFilter(FilterType.COFFEE_SHOP)
+            playground = FilterState.getInstance().containsFilter(FilterType.PLAYGROUND)
+            pharmacy = FilterState.getInstance().containsFilter(FilterType.PHARMACY)
+            restaurant = FilterState.getInstance().containsFilter(FilterType.FOOD)
+            mall = FilterState.getInstance().containsFilter(FilterType.GROCERY)
             // For example, chargers ["A", "B"] are sent as "A,B". An empty set is sent as "".
-            connector_type = FilterState.instance.chargers.joinToString(",")
-            active_only = FilterState.instance.enabled
+            connector_type = FilterState.getInstance().chargers.joinToString(",")
+            active_only = FilterState.getInstance().isEnabled
         }
         activity.sendRequest(request, true)
     }
 
-    override fun onData(data: Any?) {
-        mapboxMap = mapboxMapLayout2?.mapboxMap
+    override fun onData(data: Any) {
+        mapboxMap = mapboxMapLayout2?.getMapboxMap()
 
         val context = this.context
         // The first call creates the shared SettingsStore and stores it for later callers.
@@ -197,8 +198,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
                         if (manager != null) {
                             val icons = stationLogosResponse.icons!!
                             val onLogosLoaded = {
-                                addMapImagesAndLayers()
-                                makeNearbyRequest()
+                                StationLogosAction(this)(manager.icons)
                             }
                             // Cleared before reloading so logos from an earlier response do not
                             // remain.
@@ -282,7 +282,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
                     markerViews?.remove(annotation)
                 }
             }
-            FilterState.limit -> {
+            FilterState.FILTER_CHANGED -> {
                 makeNearbyRequest()
             }
             MainToolbarLayout.EVENT_REFRESH -> {
@@ -373,7 +373,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
                 iconAnchor(IconAnchor.BOTTOM)
             })
 
-            style?.addLayer(symbolLayer("restricted", "stations_source") {
+            style?.addLayer(symbolLayer("restricted_layer", "stations_source") {
                 iconImage(switchCase(RestrictedMarkerSwitch))
                 iconAllowOverlap(true)
                 iconAnchor(IconAnchor.BOTTOM)

@@ -206,7 +206,7 @@ class ChargeQrCodeActivity : ChargingBaseFragment<ActivityChargeQrCodeBinding>()
         super.onDestroyed()
 
         qrCodeReaderLayout?.let {
-            (it.binding as LayoutQrCodeReaderBinding).barcodeView.barcodeView.k()
+            (it.binding as LayoutQrCodeReaderBinding).barcodeView.barcodeView.pause()
         }
     }
 

@@ -114,9 +114,9 @@ class TerminatedChargeSuccessfullyActivity : ChargingBaseFragment<ActivityTermin
                     binding.llSoc.visibility = View.VISIBLE
                     // The percent sign goes first. For example, a soc of "80" shows "%80".
                     binding.tvBattery.text = StringBuilder().append('%').append(transactionCalculationResponse.soc).toString()
-                    binding.pbSoc.progress = transactionCalculationResponse.socInt
+                    binding.pbSoc.setProgress(transactionCalculationResponse.socInt)
                 }
-                binding.tvTransferredEnergy.text = transactionCalculationResponse.delivered_total_kwh + " kWs"
+                binding.tvTransferredEnergy.text = transactionCalculationResponse.getFormattedDeliveredTotalKwh()
                 binding.tvChargingTime.text = transactionCalculationResponse.charging_time
                 binding.timeProgress.progress = transactionCalculationResponse.chargingTimePercentage
                 // Stored for the invoice-preview decision once the charging status arrives.

@@ -74,7 +74,7 @@ class LegalTextDetailActivity : ChargingBaseFragment<ActivityLegalTextDetailBind
     @SuppressLint("SetJavaScriptEnabled")
     override fun prepareUI() {
         super.prepareUI()
-        binding.toolbar.title = mLegalTextType?.let { getString(it.title) }
+        binding.toolbar.setTitle(mLegalTextType?.let { getString(it.title) })
         // Needed for the javascript: colour script run in onPageFinished.
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true

@@ -26,8 +26,8 @@ import com.synomex.trugoapp.model.request.AddFavoriteRequest
 import com.synomex.trugoapp.model.request.DeleteFavoriteRequest
 import com.synomex.trugoapp.model.response.StationDetailResponse
 import dialog.MessageDialog
-import station.detail.CreateAccountAction
-import station.detail.StationDetailServicesAmenityItem
+import station.detail.ClearAppCache as CreateAccountAction
+import station.detail.WorkingHourItem
 import station.detail.StationDeviceItem
 
 class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
@@ -200,9 +200,9 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
                     device = it
                     // AC devices start expanded and DC devices start collapsed.
                     expanded = true
-                    // Deferred with post so bindViews runs after the item has been added to the
+                    // Deferred with post so setData runs after the item has been added to the
                     // container below.
-                    post { bindViews() }
+                    post { setData() }
                 }.let { item -> llDeviceListContainer.addView(item) }
             }
             dcDevices?.forEach {
@@ -210,7 +210,7 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
                     layoutParams = FrameLayout.LayoutParams(-1, -2)
                     device = it
                     expanded = false
-                    post { bindViews() }
+                    post { setData() }
                 }.let { item -> llDeviceListContainer.addView(item) }
             }
 
@@ -218,7 +218,7 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
             viewServices.llServicesExpanded.removeAllViews()
             // Rebuilt on every update, so the toggle in onClick always sees the latest amenities.
             filteredAmenities = arrayListOf()
-            nnResponse.amenities_2.forEach {
+            nnResponse.amenitiesList.forEach {
                 val operatingHours = it.operating_hours
                 if (!operatingHours.isNullOrEmpty()) {
                     filteredAmenities?.add(it)
@@ -231,12 +231,12 @@ class StationDetailExpandedLayout(context: Context, attrs: AttributeSet) :
             } else {
                 binding.viewServices.ivServicesArrow.isGone = false
                 filteredAmenities?.forEach {
-                    StationDetailServicesAmenityItem(context).apply {
+                    WorkingHourItem(context).apply {
                         layoutParams = FrameLayout.LayoutParams(-1, -2)
                         amenity = it
                         // True only for an item equal (==) to the last one in the list.
-                        showDivider = it == filteredAmenities?.last()
-                        post { bindViews() }
+                        isLastItem = it == filteredAmenities?.last()
+                        post { setData() }
                     }.let { item -> viewServices.llServicesExpanded.addView(item) }
                 }
             }

@@ -17,6 +17,7 @@ import app.ui.util.setVisible as visible
 class DefaultToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<LayoutDefaultToolbarBinding>(context, attrs), View.OnClickListener {
 
     var closeIconAction: (() -> Unit)? = null
+        private set
 
     override fun onClick(v: View) {
         when (v) {

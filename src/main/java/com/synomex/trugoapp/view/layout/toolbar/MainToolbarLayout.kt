@@ -164,9 +164,9 @@ class MainToolbarLayout(context: Context, attrs: AttributeSet) : BaseLayout<Layo
 
     fun updateLocationIcon() {
         // When no location implementation exists, the icon is treated as permission not granted.
-        val locationImpl = LocationFeature().locationImpl
+        val locationImpl = LocationFeature().locationClient
 
-        if (locationImpl != null && locationImpl.getPermissionManager().isGranted()) {
+        if (locationImpl != null && locationImpl.permissionHelper.hasAllPermissions()) {
             binding.ivMyLocationIcon.setImageResource(R.drawable.main_toolbar_my_location_button_icon)
         } else {
             binding.ivMyLocationIcon.setImageResource(R.drawable.main_toolbar_my_location_button_icon_permission_dismissed)

@@ -1,0 +1,7 @@
+package app.barcode.decode;
+
+/**
+ * The type of PeakFinder.sourceReader.
+ */
+public interface SourceReader {
+}

@@ -1,0 +1,6 @@
+package f0
+
+/**
+ * The density scope that graphics.GraphicsLayerProperties implements.
+ */
+interface b_2
