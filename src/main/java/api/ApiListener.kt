@@ -6,9 +6,9 @@ import base.BaseResponse
 interface ApiListener {
 
     /**
-     * fromCache tells a cached response apart from one received from the network.
+     * success is the response's isSuccess (false for an error answer or a failed request).
      */
-    fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean)
-    fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean)
+    fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean)
+    fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean)
     fun onApiRequestSend(endpoint: ApiEndpoint, request: ApiRequest)
 }

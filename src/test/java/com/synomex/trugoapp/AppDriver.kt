@@ -1,6 +1,7 @@
 package com.synomex.trugoapp
 
 import android.app.Activity
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -35,12 +36,24 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     init {
         ApiConfig.baseUrl = backend.url()
-        // As in a new process: no managers, event listeners, stores or API state left from an earlier test.
+        newProcess()
+    }
+
+    /** As in a new process: no managers, event listeners, stores or API state left from an earlier run. */
+    private fun newProcess() {
         BaseScreen.instances.toList().forEach { it.destroy() }
         EventBus.listeners.clear()
         EventBus.internalListeners.clear()
         SettingsStore.instance = null
         ApiManager.instance = null
+    }
+
+    /** Ends the app's process, as Android does when the user swipes it away (stored settings stay), and starts it again. */
+    fun restart(): Activity {
+        stack.asReversed().forEach { if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
+        stack.clear()
+        newProcess()
+        return launch()
     }
 
     /** Other apps' activities (camera, gallery) started for a result, oldest first; [answer] replies. */
@@ -60,8 +73,12 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
     }
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
-        val name = intent.component?.className ?: run { outside.add(intent); return }
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.controller.get().finish() }
+        val name = intent.component?.className ?: return
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            // The old task's screens are gone before the new one starts (Android relaunches none of them).
+            stack.asReversed().forEach { it.controller.get().finish(); if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
+            stack.clear()
+        }
         stack.lastOrNull()?.controller?.get()?.takeIf { !it.isFinishing }?.let { stack.last().controller.pause() }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
@@ -71,7 +88,10 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     /** One step: runs what is due on the main looper, starts the activities the app asked for, closes finished ones. */
     private fun step() {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Runs due tasks until a screen finishes: Android closes it (and resumes the one below) before a network answer
+        // that comes later, so that answer does not reach a stopped screen.
+        val looper = shadowOf(Looper.getMainLooper())
+        while (!looper.isIdle && stack.none { it.controller.get().let { a -> a.isFinishing && !a.isDestroyed } }) looper.runOneTask()
         // Robolectric records every start, plain or for a result, in two app-wide lists; the second keeps the request
         // code, so it alone is followed. A start for a result comes from the screen on top.
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
@@ -81,6 +101,7 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
             val started = shadowOf(top).nextStartedActivityForResult ?: break
             when {
                 started.intent.component?.packageName == caller.packageName -> start(started.intent, caller, started.requestCode)
+                started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> Unit // answered by the test
                 started.requestCode >= 0 -> external.add(caller to started)
                 else -> outside.add(started.intent)
             }
@@ -150,6 +171,12 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     fun type(id: Int, text: String) {
         view<TextView>(id).text = text
+        idle()
+    }
+
+    /** Opens what a tap on [pending] opens (a notification's content intent), as Android does. */
+    fun tap(pending: PendingIntent) {
+        start(shadowOf(pending).savedIntent, null, -1)
         idle()
     }
 

@@ -70,10 +70,10 @@ class InvoiceActivity : ChargingBaseFragment<ActivityInvoiceBinding>(),
         val dialog = MessageDialog()
 
         // Title
-        dialog.apply { title = getString(R.string.invoice_activity_back_alert_title) }
+        dialog.apply { title = this@InvoiceActivity.getString(R.string.invoice_activity_back_alert_title) }
 
         // Message
-        dialog.apply { message = getString(R.string.invoice_activity_back_alert_message) }
+        dialog.apply { message = this@InvoiceActivity.getString(R.string.invoice_activity_back_alert_message) }
 
         // Positive Button Text
         val positiveText = getString(R.string.invoice_activity_back_alert_button_1)

@@ -58,6 +58,8 @@ class EditEmailFragment : SimpleCustomFragment<FragmentEditEmailBinding>(), View
                 SendEmailVerificationRequest().apply {
                     this.email = binding.dilEmail.text
                     this.phoneNumber = mPhoneNumber
+                    // Only this screen acts on the answer; VerificationFailedFragment below it handles the same call.
+                    this.receiver = this@EditEmailFragment
                     sendRequest(this, true)
                 }
             }else

@@ -60,8 +60,6 @@ class VerificationFailedFragment: SimpleCustomFragment<FragmentVerificationFaile
                 .apply {
                     this.email = mEmail
                     this.phoneNumber = mPhoneNumber
-                    // Only this screen acts on its own resend; EditEmailFragment, opened above it, sends the same call.
-                    this.receiver = this@VerificationFailedFragment
                 }.let { sendRequest(it, true) }
         } else if (view == binding.btnEditEmail) {
             EditEmailFragment.show(baseActivity)
