@@ -24,7 +24,7 @@ data class Station(
     val ac_max_power: Int? = null,
     val station_color: StationColor? = null,
     val brand: String? = null,
-    var logo: Bitmap? = null
+    @Transient var logo: Bitmap? = null
 ) {
     val availableAcSocketCount: Int
         get() = ac_available_sockets_count ?: 0

@@ -142,7 +142,6 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
             connector_type = FilterState.getInstance().chargers.joinToString(",")
             active_only = FilterState.getInstance().isEnabled
         }
-        println("DBG nearby request")
         activity.sendRequest(request, true)
     }
 
@@ -186,7 +185,6 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
     @Suppress("SYNTHETIC_PROPERTY_WITHOUT_JAVA_ORIGIN")
     override fun onApiResponseReceive(endpoint: ApiEndpoint, baseResponse: BaseResponse, success: Boolean) {
         super.onApiResponseReceive(endpoint, baseResponse, success)
-        println("DBG map response $endpoint $success ${baseResponse.responseString} ${baseResponse.apiErrorType} ${baseResponse.statusCode} ${baseResponse.toJson()}")
         when {
             // Any outcome except failure ends in the images and layers being added before the
             // nearby request is sent. The geodata from that request can only land once
