@@ -18,7 +18,8 @@ import java.lang.reflect.Type
  * Inflates the binding given as the first type argument and maps the platform callbacks to the
  * steps below, as BaseBottomSheet does for bottom sheets:
  * onCreated - createViews - assignObjects - setListeners - prepareUI - onLayoutReady.
- * A recreated activity (one restored from a saved state) gets its layout but none of the steps.
+ * A recreated activity (one restored from a saved state after its process ended) gets its layout but none of the
+ * steps; one rebuilt in the same process for a configuration change (night mode, locale) runs them all again.
  */
 abstract class LifecycleActivity<T : BaseModel> : AppCompatActivity(),
     ApiListener,
@@ -89,7 +90,7 @@ abstract class LifecycleActivity<T : BaseModel> : AppCompatActivity(),
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isRecreated = savedInstanceState != null
+        isRecreated = savedInstanceState != null && lastNonConfigurationInstance == null
         prepareBinding()
         setContentView(binding.root)
         if (!isRecreated) {

@@ -7,7 +7,6 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.webkit.URLUtil
 import app.MainApplication
-import com.google.firebase.FirebaseApp
 import appversion.VersionReader
 import config.ApiConfig
 import kotlinx.coroutines.GlobalScope
@@ -25,8 +24,6 @@ class App : MainApplication() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        // Firebase from the google-services string resources (what FirebaseInitProvider does)
-        FirebaseApp.initializeApp(this)
 
         //Evtetra SDK
         val config = RemoteConfig(ApiConfig.REPORTING_KEY, ApiConfig.REPORTING_URL)

@@ -2,7 +2,9 @@ package com.synomex.trugoapp
 
 import android.app.Activity
 import android.app.PendingIntent
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -37,6 +39,13 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
     init {
         ApiConfig.baseUrl = backend.url()
         newProcess()
+        // Android creates the manifest's content providers when the process starts; Robolectric leaves that out.
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it.authority)
+        }
     }
 
     /** As in a new process: no managers, event listeners, stores or API state left from an earlier run. */
@@ -74,14 +83,14 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     private fun start(intent: Intent, caller: Activity?, requestCode: Int) {
         val name = intent.component?.className ?: return
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            // The old task's screens are gone before the new one starts (Android relaunches none of them).
-            stack.asReversed().forEach { it.controller.get().finish(); if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
-            stack.clear()
-        }
-        stack.lastOrNull()?.controller?.get()?.takeIf { !it.isFinishing }?.let { stack.last().controller.pause() }
+        // A new task's screen is created before the old task's screens are destroyed, as Android does.
+        val oldTask = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList() else emptyList()
+        oldTask.forEach { it.controller.get().finish() }
+        stack.lastOrNull()?.controller?.get()?.takeIf { !it.isDestroyed }?.let { stack.last().controller.pause() }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+        oldTask.asReversed().forEach { if (!it.controller.get().isDestroyed) it.controller.stop().destroy() }
+        stack.removeAll(oldTask)
         stack.forEach { if (it.controller.get() !== controller.get() && !it.controller.get().isFinishing) it.controller.stop() }
         stack.add(Entry(controller, caller, requestCode))
     }
