@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import api.ApiEndpoint
 import api.ApiListener
@@ -12,8 +11,6 @@ import app.base2.EventBus
 import androidx.viewbinding.ViewBinding as BaseModel
 import network.ApiRequest
 import base.BaseResponse
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 /**
  * The dialog side of the lifecycle contract BaseBottomSheet follows: the binding given as the
@@ -36,11 +33,7 @@ open class BaseDeferredDialogFragment<T : BaseModel> : DialogFragment(),
 
     // Inflates the binding class given as the first type argument through its static inflate method
     private fun prepareBinding(inflater: LayoutInflater, container: ViewGroup?) {
-        var genericSuperclass: Type? = javaClass.genericSuperclass
-        while (genericSuperclass !is ParameterizedType) {
-            genericSuperclass = (genericSuperclass as Class<*>).genericSuperclass
-        }
-        val type = genericSuperclass.actualTypeArguments[0] as Class<*>
+        val type = bindingClass(this)
         val method = type.getMethod(
             "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
         )
@@ -48,21 +41,12 @@ open class BaseDeferredDialogFragment<T : BaseModel> : DialogFragment(),
         mBinding = method.invoke(null, inflater, container, false) as T
     }
 
-    private fun initialize() {
+    private fun initialize() = runSteps(binding.root, {
         createViews()
         assignObjects()
         setListeners()
         prepareUI()
-        // Removed on the first callback and posted, so onLayoutReady runs once, after the first
-        // layout pass.
-        val root = binding.root
-        root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                root.post { onLayoutReady() }
-            }
-        })
-    }
+    }) { onLayoutReady() }
 
     open fun onCreated() {}
 

@@ -3,7 +3,6 @@ package app.ui
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import api.ApiEndpoint
 import api.ApiListener
@@ -11,8 +10,6 @@ import app.base2.EventBus
 import androidx.viewbinding.ViewBinding as BaseModel
 import network.ApiRequest
 import base.BaseResponse
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 /**
  * Inflates the binding given as the first type argument and maps the platform callbacks to the
@@ -41,30 +38,17 @@ abstract class LifecycleActivity<T : BaseModel> : AppCompatActivity(),
 
     // Inflates the binding class given as the first type argument through its static inflate method
     private fun prepareBinding() {
-        var genericSuperclass: Type? = javaClass.genericSuperclass
-        while (genericSuperclass !is ParameterizedType) {
-            genericSuperclass = (genericSuperclass as Class<*>).genericSuperclass
-        }
-        val type = genericSuperclass.actualTypeArguments[0] as Class<*>
+        val type = bindingClass(this)
         @Suppress("UNCHECKED_CAST")
         mBinding = type.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as T
     }
 
-    private fun initialize() {
+    private fun initialize() = runSteps(binding.root, {
         createViews()
         assignObjects()
         setListeners()
         prepareUI()
-        // Removed on the first callback and posted, so onLayoutReady runs once, after the first
-        // layout pass.
-        val root = binding.root
-        root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                root.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                root.post { onLayoutReady() }
-            }
-        })
-    }
+    }) { onLayoutReady() }
 
     protected open fun onCreated() {}
 

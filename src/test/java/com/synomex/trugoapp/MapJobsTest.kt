@@ -75,11 +75,11 @@ class MapJobsTest {
 
     @Test
     fun mapLoadsLogosThenStationsNearestTheUser() {
-        assertEquals(listOf("voltline", "kivilcim", "akim"), StationLogoManager.instance.icons.map { it.brand })
+        assertEquals(listOf("voltline", "kivilcim", "akim"), StationLogoManager.instance.icons.map { it.name })
         assertEquals(listOf(4, 3, 1, 2, 5), shown())
         val style = map.mapboxMap!!.getStyle()!!
         assertEquals(listOf("circle_layer", "brand_layer", "restricted_layer", "clusters", "count"), style.layers.map { it.layerId })
-        assertTrue(style.images.keys.containsAll(listOf("red_marker", "yellow_marker", "green_marker", "restricted_marker", "cluster")))
+        assertTrue(style.images.keys.containsAll(listOf("red_marker", "yellow_marker", "green_marker", "restricted_marker", "cluster", "voltline", "kivilcim", "akim")))
         // The location answer (granted here) is followed by the notification prompt.
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(driver.current).lastRequestedPermission.requestedPermissions.toList())
     }
