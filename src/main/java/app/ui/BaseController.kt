@@ -134,7 +134,7 @@ open class BaseController<out T : BaseModel> : Fragment(),
 
     override fun onApiRequestSend(endpoint: ApiEndpoint, request: ApiRequest) {}
 
-    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 
-    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 }

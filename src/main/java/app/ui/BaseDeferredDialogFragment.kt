@@ -125,7 +125,7 @@ open class BaseDeferredDialogFragment<T : BaseModel> : DialogFragment(),
 
     override fun onApiRequestSend(endpoint: ApiEndpoint, request: ApiRequest) {}
 
-    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 
-    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 }

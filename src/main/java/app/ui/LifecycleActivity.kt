@@ -126,7 +126,7 @@ abstract class LifecycleActivity<T : BaseModel> : AppCompatActivity(),
 
     override fun onApiRequestSend(endpoint: ApiEndpoint, request: ApiRequest) {}
 
-    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceive(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 
-    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, fromCache: Boolean) {}
+    override fun onApiResponseReceiveRegardlessOfReceiver(endpoint: ApiEndpoint, response: BaseResponse, success: Boolean) {}
 }
