@@ -112,7 +112,7 @@ class ChargingJobsTest {
         reader.barcodeResult(BarcodeResult(Result("IST003-1", null, null, BarcodeFormat.QR_CODE), null))
 
         val payment = driver.screen<ChargePaymentActivity>()
-        driver.until { payment.binding.tvElectricityPrice.text.isNotEmpty() && payment.binding.includeInvoice.tvInvoiceAlias.text.isNotEmpty() }
+        driver.until { payment.binding.tvElectricityPrice.text.isNotEmpty() && payment.binding.includeInvoice.tvInvoiceAlias.text.isNotEmpty() && payment.binding.includeCard.tvPayWithCardName.text.isNotEmpty() }
         assertEquals("IST003-1", text(qr.binding.etCodeInput))
         assertEquals("Besiktas Sahil Otel", text(payment.binding.tvStationName))
         assertEquals("6.9 TRY", text(payment.binding.tvElectricityPrice))
