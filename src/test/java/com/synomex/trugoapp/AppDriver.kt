@@ -50,6 +50,8 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     /** As in a new process: no managers, event listeners, stores or API state left from an earlier run. */
     private fun newProcess() {
+        // The old process's network threads end with it: no answer of theirs reaches the new one.
+        ApiManager.instance?.restClient?.cache?.run { cancelAll { true }; stop() }
         BaseScreen.instances.toList().forEach { it.destroy() }
         EventBus.listeners.clear()
         EventBus.internalListeners.clear()
@@ -59,10 +61,16 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
 
     /** Ends the app's process, as Android does when the user swipes it away (stored settings stay), and starts it again. */
     fun restart(): Activity {
+        endProcess()
+        return launch()
+    }
+
+    /** Ends the app's process: its screens (and their dialogs) destroyed, then what that left on the main looper run. */
+    private fun endProcess() {
         stack.asReversed().forEach { if (!it.controller.get().isDestroyed) it.controller.pause().stop().destroy() }
         stack.clear()
         newProcess()
-        return launch()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Other apps' activities (camera, gallery) started for a result, oldest first; [answer] replies. */
@@ -211,5 +219,9 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
         return screen()
     }
 
-    fun stop() = backend.stop()
+    /** Ends the app's process and stops the backend; a test resets app-wide settings only after this. */
+    fun stop() {
+        endProcess()
+        backend.stop()
+    }
 }
