@@ -154,6 +154,8 @@ class AuthJobsTest {
         val error = fview<TextView>(R.id.tvError)
         assertEquals(string(R.string.otp_fragment_server_error_message), error.text.toString())
         assertTrue(error.isShown)
+        // The wrong code is emptied from the boxes for retyping.
+        assertEquals("", (fview<OtpEditText>(R.id.otpEditText).firstInputView as EditText).text.toString())
         assertTrue(fragment() is OtpFragment)
         assertNull(stored("AUTHENTICATION_RESULT"))
     }

@@ -143,6 +143,10 @@ class MapJobsTest {
         val center = map.mapboxMap!!.cameraState.center
         assertEquals(41.0819, center.latitude(), 1e-6)
         assertEquals(29.0106, center.longitude(), 1e-6)
+        // Leaving search cleared the word: search opens again on every station.
+        driver.click(R.id.editText)
+        driver.until { results.adapter!!.itemCount > 1 }
+        assertEquals("", driver.view<TextView>(R.id.editText).text.toString())
     }
 
     @Test
