@@ -191,7 +191,14 @@ class AuthJobsTest {
         onFragment<VerificationFailedFragment>()
         clickF(R.id.btnEditEmail)
         onFragment<EditEmailFragment>()
+        // An address without a domain shows the field's own error and is not sent (the backend would answer with an alert).
+        input(R.id.dilEmail, "ada.yilmaz@posta")
+        clickF(R.id.btnSendUrl)
+        assertEquals(string(R.string.register_fragment_email_error_label), fview<DefaultInputLayout>(R.id.dilEmail).error)
+        assertNull((driver.current as AppCompatActivity).supportFragmentManager.fragments.firstOrNull { it is MessageDialog })
         input(R.id.dilEmail, "ada.yilmaz@example.com")
+        // Retyping takes longer than the half second in which a second tap counts as a double tap.
+        driver.advance(500)
         clickF(R.id.btnSendUrl)
         onFragment<EmailVerificationFragment>()
         assertEquals("ada.yilmaz@example.com", backend.userState(newPhone)!!.get("email").asString)
