@@ -13,9 +13,9 @@ public final class Charsets {
     public static final String DEFAULT_CHARSET_NAME = Charset.defaultCharset().name();
 
     /**
-     * Whether the platform default charset is {@code SJIS} or {@code EUC_JP}.
+     * Whether the platform default charset is {@code Shift_JIS} or {@code EUC-JP}.
      */
     public static final boolean IS_SHIFT_JIS_OR_EUC =
-            "SJIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME) ||
-                    "EUC_JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
+            "Shift_JIS".equalsIgnoreCase(DEFAULT_CHARSET_NAME) ||
+                    "EUC-JP".equalsIgnoreCase(DEFAULT_CHARSET_NAME);
 }
