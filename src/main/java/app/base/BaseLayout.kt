@@ -151,9 +151,11 @@ abstract class BaseLayout<T : ViewBinding> : FrameLayout, ApiListener, EventBus.
             onDetach()
         }
 
-        activity.removeBaseLayout(this)
-        activity.removeApiListener(this)
-        EventBus.removeInternalListener(this)
+        if (!isInEditMode) {
+            activity.removeBaseLayout(this)
+            activity.removeApiListener(this)
+            EventBus.removeInternalListener(this)
+        }
         // Every BaseScreen is destroyed and pending disposables are cancelled on each detach.
         AppUtils.forEachItem<BaseScreen>(
             baseManagers
