@@ -91,18 +91,21 @@ class StationLogoManager : BaseScreen() {
         // The download runs on IO. onLoaded always runs on Main, with null after any error.
         CoroutineScope(Dispatchers.IO).launch {
             var bitmap: Bitmap? = null
+            var connection: HttpURLConnection? = null
             try {
                 val request = URL(url)
                 val urlConnection = request.openConnection()
                 startSpan(urlConnection)
-                val connection = urlConnection as HttpURLConnection
+                connection = urlConnection as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
 
-                bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
 
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
 
             withContext(Dispatchers.Main) {
