@@ -32,7 +32,7 @@ class DelayedActionHelper {
         val runnable = object : Runnable {
             override fun run() {
                 action()
-                mHandler.postDelayed(this, millis)
+                if (mRepeatingActions.any { it.second === this }) mHandler.postDelayed(this, millis)
             }
         }
         mRepeatingActions.add(action to runnable)
