@@ -18,6 +18,7 @@ import core.manager.api.ApiManager
 import core.manager.api.rest.VolleyRequest
 import coroutine.CoroutineRequest
 import net.ContentTypeResolver
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -316,7 +317,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
                         val request = request as CoroutineRequest
                         val apiEndpoint = request.apiEndpoint
                         var requestJob: Job? = null
-                        requestJob = GlobalScope.launch {
+                        requestJob = GlobalScope.launch(start = CoroutineStart.LAZY) {
                             networkClient.execute(apiEndpoint, request, requestJob)
                         }
 
@@ -326,6 +327,7 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
                             networkClient.tasks[apiEndpoint] = ArrayList()
                         }
                         (networkClient.tasks[apiEndpoint])!!.add(requestJob)
+                        requestJob.start()
                     }
                 }
             } else {
@@ -341,9 +343,9 @@ abstract class BaseApiActivity<T : BaseModel> : BaseActivity<T>() {
      * @param endpoint [ApiEndpoint] of the active API call to be canceled
      */
     fun cancelRequest(endpoint: ApiEndpoint) {
-        // Only one entry for the endpoint is removed here. If [A, A] is cancelled for A, [A]
-        // remains and the dialog stays visible.
-        mActiveRequestsForProgress.remove(endpoint)
+        // Every entry for the endpoint is removed here. If [A, A] is cancelled for A, the list
+        // empties and the dialog hides.
+        mActiveRequestsForProgress.removeAll { it == endpoint }
         if (!isDestroyed) {
             if (mActiveRequestsForProgress.isEmpty()) {
                 hideProgressDialog()
