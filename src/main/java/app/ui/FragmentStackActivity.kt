@@ -105,9 +105,6 @@ open class FragmentStackActivity<T : BaseModel> : DeeplinkActivity<T>() {
                     } else {
                         showStackedFragment(fragmentStack, existingFragment, bundle)
                     }
-                    if (existingFragment.isAdded) {
-                        existingFragment.onResume()
-                    }
                 } else {
                     existingFragment = createFragmentNewInstanceAndAddToStack(
                         fragmentStack,
