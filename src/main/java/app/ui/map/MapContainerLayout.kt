@@ -26,7 +26,7 @@ open class MapContainerLayout(context: Context, attrs: AttributeSet) :
             mapboxMapLayout = MapboxMapLayout(context = context)
         }
 
-        addView(mapboxMapLayout)
+        mapboxMapLayout?.let { addView(it) }
     }
 
     /**
