@@ -80,7 +80,7 @@ public final class CoroutineUtils implements ValueSource {
         try {
             Job job = dispatchedCont.getContext().get(Job.Key.instance);
             boolean z = false;
-            if (job != null && !job.isCancelled()) {
+            if (job != null && job.isCancelled()) {
                 z = true;
             }
             if (z) {
