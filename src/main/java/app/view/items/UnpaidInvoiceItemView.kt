@@ -54,7 +54,7 @@ class UnpaidInvoiceItemView(context: Context) : BaseLayout<LayoutUnpaidInvoicesI
             tvPrice.text = context.formatCurrency(invoice?.total_amount, invoice?.currency)
             // Remaining debt shows the same total_amount as the price.
             tvRemainingDebt.text = context.formatCurrency(invoice?.total_amount, invoice?.currency)
-            if (hideBottomDivider) {
+            if (!hideBottomDivider) {
                 dividerBottom.setVisible()
             } else {
                 // Invisible rather than gone, so the divider keeps its space and every row stays
