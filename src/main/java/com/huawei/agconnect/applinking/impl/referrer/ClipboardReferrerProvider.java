@@ -94,7 +94,7 @@ public class ClipboardReferrerProvider implements ReferrerProvider {
             // Only the first clip item is read.
             if (clipData != null && clipData.getItemCount() > 0) {
                 ClipData.Item item = clipData.getItemAt(0);
-                String textResult = String.valueOf(item.getText());
+                String textResult = item.getText() == null ? null : item.getText().toString();
                 if (!TextUtils.isEmpty(textResult)) {
                     return textResult;
                 }
