@@ -54,8 +54,7 @@ class GalleryReferrerProvider implements ReferrerProvider {
                     // This app's package name is the only selection argument, so the row returned
                     // concerns this app.
                     cursor = context.getContentResolver().query(uri, null, null, new String[]{context.getPackageName()}, null);
-                    if (cursor != null) {
-                        cursor.moveToFirst();
+                    if (cursor != null && cursor.moveToFirst()) {
                         // Columns: 0 referrer, 1 version, 2 timestamp, 3 update time, 4 version
                         // name, 5 code. Columns 1 to 3 must be decimal text, or Long.parseLong
                         // throws out of call().
