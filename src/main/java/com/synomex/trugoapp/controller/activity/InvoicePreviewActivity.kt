@@ -126,7 +126,7 @@ class InvoicePreviewActivity: ChargingBaseFragment<ActivityInvoicePreviewBinding
             }
         }
         else if (endpoint == ApiEndpoint.IS_THREE_D_REQUIRED) {
-            if (success) {
+            if (success && !mIsPaymentError) {
                 // The timeout is stopped before handling, so the error alert cannot follow a
                 // successful check.
                 this.cancelDelayedAction(this::processPaymentError)
