@@ -114,11 +114,15 @@ class NotificationSettingsActivity : ChargingBaseFragment<ActivityNotificationSe
         val locBinding = binding
         locBinding.dsbSms.setOnCheckedChangeListener{ buttonView, isChecked ->
             if (!mIsProgrammaticChange)
-                sendPostNotificationsRequest(locBinding.dsbApp.isChecked, locBinding.dsbEmail.isChecked, isChecked, locBinding.dsbNewStation.isChecked, locBinding.dsbChargingOperations.isChecked)
+                sendPostNotificationsRequest(locBinding.dsbApp.isChecked, locBinding.dsbEmail.isChecked, isChecked,
+                    if (locBinding.dsbApp.isChecked) locBinding.dsbNewStation.isChecked else mGetNotificationSettingsResponse?.newStationOpens == true,
+                    if (locBinding.dsbApp.isChecked) locBinding.dsbChargingOperations.isChecked else mGetNotificationSettingsResponse?.regardingCharging == true)
         }
         locBinding.dsbEmail.setOnCheckedChangeListener{ buttonView, isChecked ->
             if (!mIsProgrammaticChange)
-                sendPostNotificationsRequest(locBinding.dsbApp.isChecked, isChecked, locBinding.dsbSms.isChecked, locBinding.dsbNewStation.isChecked, locBinding.dsbChargingOperations.isChecked)
+                sendPostNotificationsRequest(locBinding.dsbApp.isChecked, isChecked, locBinding.dsbSms.isChecked,
+                    if (locBinding.dsbApp.isChecked) locBinding.dsbNewStation.isChecked else mGetNotificationSettingsResponse?.newStationOpens == true,
+                    if (locBinding.dsbApp.isChecked) locBinding.dsbChargingOperations.isChecked else mGetNotificationSettingsResponse?.regardingCharging == true)
         }
         locBinding.dsbApp.setOnCheckedChangeListener{ buttonView, isChecked ->
             if (!mIsProgrammaticChange) {
