@@ -184,7 +184,7 @@ class InvoicePreviewActivity: ChargingBaseFragment<ActivityInvoicePreviewBinding
 
             binding.tvTotal.text = formatCurrency(response.total_amount, response.currency)
             binding.tvType.text = response.getChargingType(context)
-            binding.tvTransferredEnergy.text = "${response.delivered_total_kwh} kW"
+            binding.tvTransferredEnergy.text = "${response.delivered_total_kwh} kWh"
 
             binding.tvChargingPrice.text = formatCurrency(response.total_amount, response.currency)
 

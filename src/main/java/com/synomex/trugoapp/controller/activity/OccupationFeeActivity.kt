@@ -140,7 +140,7 @@ class OccupationFeeActivity : ChargingBaseFragment<ActivityOccupationFeeBinding>
             mCreditCardId = response.credit_card_id
 
             tvStationName.text = response.station_name
-            tvTransferredEnergy.text = "${response.delivered_total_kwh} kW"
+            tvTransferredEnergy.text = "${response.delivered_total_kwh} kWh"
             tvOccupationFee.text = formatCurrency(context, response.total_amount, response.currency)
             tvRemainingTime.text = getString(R.string.occupation_fee_activity_occupation_remaining_time_label, 3 * 60L)
             tvParkingFee.text = getString(
