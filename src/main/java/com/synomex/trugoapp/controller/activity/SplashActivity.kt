@@ -190,6 +190,8 @@ class SplashActivity : ChargingBaseFragment<ActivitySplashBinding>() {
         if (endpoint === ApiEndpoint.FORCE_UPDATE && success) {
             val response = baseResponse as ForceUpdateResponse
             handleForceUpdateResponse(response)
+        } else if (endpoint === ApiEndpoint.FORCE_UPDATE) {
+            doNextStep()
         } else if (endpoint === ApiEndpoint.CHARGING_STATUS_LIST) {
             val response = baseResponse as ChargingStatusListResponse
             handleChargingStatusListResponse(response)
