@@ -52,10 +52,12 @@ class UnpaidInvoicesActivity : ChargingBaseFragment<ActivityUnpaidInvoicesBindin
                 binding.recyclerView.setGone()
             }
         } else {
-            // Any failed page, even after earlier pages loaded, hides the list and shows the empty
-            // state.
-            binding.llEmptyUnpaidInvoices.setVisible()
-            binding.recyclerView.setGone()
+            // A failed page hides the list and shows the empty state only when no invoices have
+            // loaded yet.
+            if (mTransactions.isEmpty()) {
+                binding.llEmptyUnpaidInvoices.setVisible()
+                binding.recyclerView.setGone()
+            }
         }
     }
 
