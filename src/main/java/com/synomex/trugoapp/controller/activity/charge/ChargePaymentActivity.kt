@@ -498,6 +498,7 @@ class ChargePaymentActivity : ChargingBaseFragment<ActivityChargePaymentBinding>
                 mAddedTabListener = true
             }
             setVisible(binding.cvTabLayout)
+            val selectedTabPosition = mSelectedTabPosition
             binding.tabLayout.removeAllTabs()
 
             binding.tabLayout.addTab(
@@ -514,7 +515,7 @@ class ChargePaymentActivity : ChargingBaseFragment<ActivityChargePaymentBinding>
             // position 0. Selecting the stored position then only fires onTabSelected again if it
             // is 1; reselecting 0 goes to the empty onTabReselected. So the price request comes
             // from the tab callback here.
-            binding.tabLayout.getTabAt(mSelectedTabPosition)?.select()
+            binding.tabLayout.getTabAt(selectedTabPosition)?.select()
         }
     }
 
