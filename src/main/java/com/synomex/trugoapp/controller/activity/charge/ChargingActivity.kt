@@ -2,6 +2,7 @@ package com.synomex.trugoapp.controller.activity.charge
 
 import android.app.Activity
 import android.content.Intent
+import android.os.SystemClock
 import android.util.TypedValue
 import android.view.View
 import api.ApiEndpoint
@@ -57,7 +58,7 @@ class ChargingActivity: ChargingBaseFragment<ActivityChargingBinding>(), View.On
 
         // Resume the elapsed time of the same transaction if it was already started
         if (mLastChargingStartTime != null && mTransactionId == mLastChargingTransactionId) {
-            val currentSeconds = System.currentTimeMillis()
+            val currentSeconds = SystemClock.elapsedRealtime()
             // Elapsed whole seconds since the stored start. For example, a start of 1,000,000 ms
             // and a current time of 1,125,000 ms gives 125.
             mChargingTimeInSeconds = ((currentSeconds - mLastChargingStartTime!!) / 1000L).toInt()
@@ -129,7 +130,7 @@ class ChargingActivity: ChargingBaseFragment<ActivityChargingBinding>(), View.On
                 // Works back from the reported elapsed time to a start time. For example, 90 s
                 // reported sets the start to now minus 90,000 ms.
                 mLastChargingStartTime =
-                    System.currentTimeMillis() - mChargingTimeInSeconds!! * 1000
+                    SystemClock.elapsedRealtime() - mChargingTimeInSeconds!! * 1000
                 mLastChargingTransactionId = mTransactionId
 
                 refreshChargingTimeText()
@@ -237,7 +238,8 @@ class ChargingActivity: ChargingBaseFragment<ActivityChargingBinding>(), View.On
     }
 
     private fun tickChargingTime() {
-        mChargingTimeInSeconds = mChargingTimeInSeconds!! + 1
+        mChargingTimeInSeconds =
+            ((SystemClock.elapsedRealtime() - mLastChargingStartTime!!) / 1000L).toInt()
         refreshChargingTimeText()
     }
     //endregion
