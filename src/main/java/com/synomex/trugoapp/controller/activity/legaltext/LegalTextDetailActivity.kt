@@ -58,7 +58,7 @@ class LegalTextDetailActivity : ChargingBaseFragment<ActivityLegalTextDetailBind
             }
             binding.webView.loadDataWithBaseURL(
                 null,
-                html!!,
+                html ?: "",
                 "text/html",
                 "utf-8",
                 null
