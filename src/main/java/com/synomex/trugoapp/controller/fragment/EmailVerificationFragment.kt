@@ -48,7 +48,9 @@ class EmailVerificationFragment : SimpleCustomFragment<FragmentEmailVerification
     private fun handleConfirmRegisterResponse(response: ConfirmRegisterResponse) {
         // Null and false both count as not yet verified, so polling simply continues.
         if(response.email_verified == true) {
+            mCountDownTimer.cancel()
             EmailVerifiedFragment.show(activity)
+            finish()
         }
     }
 
