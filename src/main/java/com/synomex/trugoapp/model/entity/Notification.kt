@@ -12,9 +12,10 @@ data class Notification(
     val time: String? = null
 ) {
     fun getTimeText(context: Context): String {
-        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX")
-        // Throws if time is null or does not match the pattern above.
-        val date = simpleDateFormat.parse(time!!)
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+        // Throws if time is null or does not match the pattern above. Fraction digits beyond
+        // milliseconds are dropped before parsing.
+        val date = simpleDateFormat.parse(time!!.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
         val diff = Date().time - date.time
         // Example: a diff of 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second. Only the
         // largest nonzero unit is shown.

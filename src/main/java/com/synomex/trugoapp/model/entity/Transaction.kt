@@ -45,7 +45,7 @@ data class Transaction(
     fun getDay(selectedLanguage: LanguageType): String? {
         try {
             return try {
-                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").parse(request_start_time)
+                val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(request_start_time?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
                 // Turkish puts the day first; month names follow the device default locale, as no
                 // Locale is given.
                 val sdf2 = if (selectedLanguage == LanguageType.TURKISH) SimpleDateFormat("dd MMMM yyyy") else SimpleDateFormat("MMMM dd yyyy")

@@ -18,13 +18,13 @@ data class UnpaidInvoice(
         val currency: String? = "TRY"
 ) {
     /**
-     * There is no whole-second fallback here: a timestamp without six fractional digits returns
+     * There is no whole-second fallback here: a timestamp without fractional digits returns
      * null, as does a null input.
      */
     fun getDay(selectedLanguage: LanguageType): String? {
         try {
             // X reads the trailing offset, including "Z", into the parsed instant.
-            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSX").parse(request_start_time)
+            val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX").parse(request_start_time?.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))
             // Turkish puts the day first; month names follow the device default locale.
             val sdf2 = if (selectedLanguage == LanguageType.TURKISH) SimpleDateFormat("dd MMMM yyyy") else SimpleDateFormat("MMMM dd yyyy")
             val output = sdf2.format(date)
