@@ -35,6 +35,6 @@ data class StationLogo(
      * "Ankara Merkez" with theme "light" gives "mobile-map-markers/ankara_merkez_light.png".
      */
     val markerUrl: String
-        get() = ApiConfig.baseUrl + "mobile-map-markers/" + name.replace(" ", "_").replace(".", "_/**/").lowercase(Locale.ROOT) +
+        get() = ApiConfig.baseUrl + "mobile-map-markers/" + name.replace(" ", "_").replace(".", "_").lowercase(Locale.ROOT) +
                 '_' + theme + ".png"
 }
