@@ -39,8 +39,8 @@ data class Station(
     val formattedDistance: String
         get() {
             val decimalFormat = DecimalFormat("#.##")
-            // geometric_distance must be set here, since DecimalFormat cannot format null.
-            val formatString = decimalFormat.format(geometric_distance)
+            // Without geometric_distance the text is empty, since DecimalFormat cannot format null.
+            val formatString = decimalFormat.format(geometric_distance ?: return "")
             return "${formatString} km"
         }
 

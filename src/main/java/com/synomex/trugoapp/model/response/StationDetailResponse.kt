@@ -144,7 +144,8 @@ class StationDetailResponse : BaseResponse() {
     val formattedDistance: String get() {
         // At most two decimals and no trailing zeros, e.g. 3.456 gives "3.46 km" and 2.0 gives "2
         // km".
-        return DecimalFormat("#.##").format(geometric_distance) + " km"
+        val distance = geometric_distance ?: return ""
+        return DecimalFormat("#.##").format(distance) + " km"
     }
 
     val stationTypeIcon: String get() {
@@ -156,7 +157,7 @@ class StationDetailResponse : BaseResponse() {
     }
 
     fun getAcDevice(): Device? {
-        return if (AC?.size!! > 0) AC!![0] else null
+        return AC?.firstOrNull()
     }
 
     fun getDcSocketCount(): Int {
@@ -164,7 +165,7 @@ class StationDetailResponse : BaseResponse() {
     }
 
     fun getDcDevice(): Device? {
-        return if (DC?.size!! > 0) DC!![0] else null
+        return DC?.firstOrNull()
     }
 
     /**
