@@ -136,7 +136,7 @@ class TransactionCalculationResponse : BaseResponse() {
     }
 
     fun getFormattedDeliveredTotalKwh(): String {
-        return DecimalFormat("#.##").format(delivered_total_kwh) + " kWs"
+        return DecimalFormat("#.##").format(delivered_total_kwh ?: 0.0) + " kWs"
     }
 
     val socInt: Int get() {
