@@ -63,7 +63,10 @@ class CarouselImageLayout(context: Context, attrs: AttributeSet) :
                 layout.binding.indicatorView.b()
 
                 // Add page change listener
-                layout.binding.viewPager.registerOnPageChangeCallback(CarouselPageChangeCallback(layout))
+                layout.pageChangeCallback?.let { layout.binding.viewPager.unregisterOnPageChangeCallback(it) }
+                layout.pageChangeCallback = CarouselPageChangeCallback(layout).also {
+                    layout.binding.viewPager.registerOnPageChangeCallback(it)
+                }
             }
         }
     }
@@ -72,6 +75,7 @@ class CarouselImageLayout(context: Context, attrs: AttributeSet) :
     // Properties
     private var imageList: List<String>? = null
     private var adapter: CarouselAdapter? = null
+    private var pageChangeCallback: CarouselPageChangeCallback? = null
 
     /**
      * Pauses auto scroll while touched and restarts it on release
