@@ -12,3 +12,7 @@ fun interface OnMapClickListener {
 fun MapboxMap.addOnMapClickListener(onMapClickListener: OnMapClickListener) {
     mapClickListeners.add(onMapClickListener)
 }
+
+fun MapboxMap.removeOnMapClickListener(onMapClickListener: OnMapClickListener) {
+    mapClickListeners.remove(onMapClickListener)
+}

@@ -25,6 +25,7 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 import com.mapbox.maps.extension.style.sources.getSource
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import com.synomex.trugoapp.R
 import com.synomex.trugoapp.controller.dialog.StationDetailBottomSheet
 import com.synomex.trugoapp.model.entity.FilterType
@@ -80,6 +81,7 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
     var markerPaddedSize = 135
     var brandMarkerSize = 180
     var restrictedMarkerSize = 50
+    private var mapClickHandler: MapClickHandler? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -230,7 +232,8 @@ class TrugoMapLayout(context: Context, attrs: AttributeSet): MapContainerLayout(
                     stations?.forEach { station ->
                         logoMap[station.brand]?.let { station.logo = it.getMarkerBitmap() }
                     }
-                    mapboxMap?.addOnMapClickListener(MapClickHandler(this))
+                    mapClickHandler?.let { mapboxMap?.removeOnMapClickListener(it) }
+                    mapClickHandler = MapClickHandler(this).also { mapboxMap?.addOnMapClickListener(it) }
                     stationFast.station_geodata?.let { geoData ->
                         val stationSource = mapboxMap?.getStyle()?.getSource("stations_source")
                         if (stationSource != null) {
