@@ -210,8 +210,8 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
         when (typeInputType) {
             InputType.TEXT -> editText?.setInputType(android.text.InputType.TYPE_CLASS_TEXT)
             InputType.NUMBER -> editText?.setInputType(android.text.InputType.TYPE_CLASS_NUMBER)
-            InputType.E_MAIL -> editText?.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            InputType.MULTILINE -> editText?.setInputType(android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+            InputType.E_MAIL -> editText?.setInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            InputType.MULTILINE -> editText?.setInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         }
     }
 
