@@ -38,7 +38,7 @@ class SecondaryButton
         val icon = array.getResourceId(0, -1)
         val text = array.getString(1)
 
-        setText(text.toString())
+        setText(text ?: "")
         setIcon(icon)
 
         // The TypedArray must not be read after recycle.
