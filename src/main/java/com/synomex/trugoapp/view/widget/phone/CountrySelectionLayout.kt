@@ -47,7 +47,7 @@ class CountrySelectionLayout @JvmOverloads constructor(context: Context, attrs: 
         adapter?.submitList(countries)
 
         this.selectedCountry?.let {
-            val index = this.countries!!.indexOf(it)
+            val index = this.countries?.indexOf(it) ?: return@let
             // Posted so the scroll runs after the list just submitted has been laid out.
             binding.recyclerView.post {
                 binding.recyclerView.scrollToPosition(index)
