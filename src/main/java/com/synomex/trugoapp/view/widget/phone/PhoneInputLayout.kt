@@ -36,11 +36,12 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /**
      * The old watcher is removed first so that two watchers never format the same text. The
-     * no-argument watcher formats for the device's default locale, read when it is created.
+     * watcher formats for the selected country's region, or for the device's default locale,
+     * read when it is created, when no country is selected.
      */
-    private val countryChangeListener: (Country?) -> Unit = { _ ->
+    private val countryChangeListener: (Country?) -> Unit = { country ->
         phoneNumberWatcher?.let { binding.editText.removeTextChangedListener(it) }
-        phoneNumberWatcher = PhoneNumberFormattingTextWatcher().also {
+        phoneNumberWatcher = (if (country != null) PhoneNumberFormattingTextWatcher(country.code) else PhoneNumberFormattingTextWatcher()).also {
             binding.editText.addTextChangedListener(it)
         }
     }
@@ -68,6 +69,7 @@ class PhoneInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
             val typedArray = context.obtainStyledAttributes(it, R.styleable.PhoneInputLayout)
             // Index 0 is the first attribute declared in the PhoneInputLayout styleable.
             postLabel(typedArray.getString(0))
+            typedArray.recycle()
         }
     }
 
