@@ -149,9 +149,10 @@ class VolleyRequest<T : ApiResponse>(
         if (urlEncodedParams.size > 0) {
             val builder = StringBuilder()
             for ((key, value) in urlEncodedParams) {
-                // Keys and values are not encoded, and the string keeps a trailing "&", e.g.
+                // Keys and values are URL-encoded, and the string keeps a trailing "&", e.g.
                 // "a=1&b=2&".
-                builder.append(key).append("=").append(value).append("&")
+                builder.append(URLEncoder.encode(key, ApiConfig.API_CHARSET.name())).append("=")
+                    .append(URLEncoder.encode(value, ApiConfig.API_CHARSET.name())).append("&")
             }
             val xWwwFormUrlencodedString = builder.toString()
             bodyBytes = xWwwFormUrlencodedString.toByteArray(ApiConfig.API_CHARSET)
