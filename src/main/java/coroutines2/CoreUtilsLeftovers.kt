@@ -516,13 +516,14 @@ class CoreUtils : Transcoder, FlagSupplier {
          * reports, then writes at 0..49.
          */
         fun appendLogBytes(tag: String, bytesAppended: ByteArray) {
+            synchronized(bufferLock) {
             if (bytesAppended.size + logBufferPos + 1 > logBufferSize) {
                 val reportBuilder = ReportBuilder()
                 reportBuilder.setTag(tag)
                 var cont = ""
                 if (logBufferPos > 0) {
                     try {
-                        cont = String(logBuffer, 0, if (logBufferPos + 1 > logBufferSize) logBufferSize else logBufferPos + 1, charset("UTF-8"))
+                        cont = String(logBuffer, 0, if (logBufferPos > logBufferSize) logBufferSize else logBufferPos, charset("UTF-8"))
                     } catch (e: UnsupportedEncodingException) {
                         AppLog.warn("LogCache", "toString() UnsupportedEncodingException")
                     }
@@ -552,6 +553,7 @@ class CoreUtils : Transcoder, FlagSupplier {
                         logBuffer[logBufferPos++] = byt
                     }
                 }
+            }
             }
         }
 
