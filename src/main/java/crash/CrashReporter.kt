@@ -95,7 +95,7 @@ class CrashReporter(
             threadPrintWriter.append(" prio=").append(thread.getPriority().toString())
 
             val state = thread.getState().name
-            threadPrintWriter.append(state)
+            threadPrintWriter.append(' ').append(state)
 
             threadPrintWriter.println()
             for (element in value!!) {
@@ -143,7 +143,7 @@ class CrashReporter(
         val userProfile = AppConfig.instance.userProfile
         val sessionId = AppConfig.instance.sessionId ?: ""
         val sessionPage = AppConfig.instance.currentPage()
-        val timestamp = 0L
+        val timestamp = System.currentTimeMillis()
 
         val pendingParams = extraParams.snapshot()
         val beacon = Beacon(
