@@ -15,8 +15,10 @@ internal class FutureAdapter<R>(private val source: Job) : ListenableFuture<R> {
 		this.source.invokeOnCompletion {
 			if (it == null) {
 				// A job that finishes without error must already have set its result on the
-				// completer; otherwise require throws inside this completion handler.
-				require(completer.isDone)
+				// completer; otherwise the completer is failed so waiting callers are released.
+				if (!completer.isDone) {
+					completer.setException(IllegalStateException("Job completed without setting a result"))
+				}
 			} else if (it is CancellationException) {
 				completer.cancel(true)
 			} else {
