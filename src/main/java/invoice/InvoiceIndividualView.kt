@@ -77,6 +77,7 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
      * alert.
      */
     fun handleSaveError(response: SaveOrUpdateInvoiceProfileResponse) {
+        setLoading(false)
         if (response.error_code == "E0001") {
             binding.infoLayout.setText(getStringRes(R.string.invoice_individual_layout_tckn_error))
             binding.infoLayout.visibility = View.VISIBLE
@@ -198,7 +199,7 @@ class InvoiceIndividualView(context: Context) : BaseLayout<LayoutInvoiceIndividu
             }
             // Date of birth is required only for citizens, since the field is hidden and reset
             // otherwise.
-            if ((turkishCitizen && binding.defaultDateInputLayout.getText().isBlank())) {
+            if ((turkishCitizen && binding.defaultDateInputLayout.getText().length != 10)) {
                 binding.defaultDateInputLayout.requestFocus()
                 binding.defaultDateInputLayout.setError(null, false)
                 valid = false
