@@ -43,7 +43,7 @@ class d_2 {
         exponent = exponent - FloatExponentBias + ExponentBias
 
         if (exponent >= ExponentBits) { // Overflow
-          outE = 0x31
+          outE = ExponentBits
         } else if (exponent <= 0) { // Denormals or zero
           // Below -10 the value underflows to a signed zero.
           if (exponent >= -10) {
