@@ -275,6 +275,11 @@ class AccountJobsTest {
         driver.until { !screen.binding.dsbNewStation.isEnabled }
         assertFalse(screen.binding.dsbNewStation.isChecked)
         assertTrue(user("notification_settings")!!.asJsonObject["NewStationOpens"].asBoolean)
+
+        // With app notifications off, saving another switch keeps the stored topics.
+        screen.binding.dsbSms.performClick()
+        driver.until { !user("notification_settings")!!.asJsonObject["SMS"].asBoolean }
+        assertTrue(user("notification_settings")!!.asJsonObject["NewStationOpens"].asBoolean)
     }
 
     @Test

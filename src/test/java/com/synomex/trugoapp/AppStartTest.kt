@@ -30,6 +30,13 @@ class AppStartTest {
     }
 
     @Test
+    fun failedUpdateCheckStillOpensLogin() {
+        driver.backend.stop()
+        driver.launch()
+        driver.screen<LoginActivity>()
+    }
+
+    @Test
     fun storedSessionOpensMainScreen() {
         driver.signIn()
         val main = driver.restart().let { driver.screen<MainActivity>() }

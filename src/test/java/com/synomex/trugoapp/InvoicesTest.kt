@@ -191,6 +191,13 @@ class InvoicesTest {
         assertEquals("error", d.view<DefaultDateInputLayout>(R.id.defaultDateInputLayout).errorText)
         assertTrue(d.current is InvoiceActivity)
         assertNull(invoice("Is"))
+
+        // A birth date without its full year is refused too, not saved as an empty date.
+        fillPerson("05/03/19")
+        d.advance(500)
+        d.click(R.id.btnSave)
+        assertTrue(d.current is InvoiceActivity)
+        assertNull(invoice("Is"))
     }
 
     @Test
