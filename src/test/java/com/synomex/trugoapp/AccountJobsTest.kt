@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 
-/** Issue 10: account, vehicles, settings, notifications, push and the side menu, from the launcher. */
+/** Account, vehicles, settings, notifications, push and the side menu, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private lateinit var driver: AppDriver

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start: SplashActivity's routing from the launcher (issue 4). */
+/** The start: SplashActivity's routing from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private val driver = AppDriver()

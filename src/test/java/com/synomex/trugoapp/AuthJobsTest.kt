@@ -39,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 5: sign-up, login, OTP, e-mail verification, guest mode, sign-out and account deletion, from the launcher. */
+/** Sign-up, login, OTP, e-mail verification, guest mode, sign-out and account deletion, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
     private lateinit var driver: AppDriver

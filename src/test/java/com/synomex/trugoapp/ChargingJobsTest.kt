@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7: the charging chain, from the charge button on the map to the final invoice, against the backend stand-in. */
+/** The charging chain, from the charge button on the map to the final invoice, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChargingJobsTest {
     private lateinit var driver: AppDriver

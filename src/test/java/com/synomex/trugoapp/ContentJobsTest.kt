@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11: FAQ, legal texts (screens and sheets), About us / Advantages pages and the support centre, from the launcher. */
+/** FAQ, legal texts (screens and sheets), About us / Advantages pages and the support centre, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ContentJobsTest {
     private lateinit var driver: AppDriver

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 6: the station map and what hangs off it, against the backend and Mapbox stand-ins; the user stands in Levent. */
+/** The station map and what hangs off it, against the backend and Mapbox stand-ins; the user stands in Levent. */
 @RunWith(RobolectricTestRunner::class)
 class MapJobsTest {
     private lateinit var driver: AppDriver

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Requests through the app's own ApiManager / VolleyRequest chain to the backend stand-in (issue 3). */
+/** Requests through the app's own ApiManager / VolleyRequest chain to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
     private val driver = AppDriver()
