@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 
-import androidx.activity.p_2
+import androidx.activity.AppStatics
 
 import com.synomex.trugoapp.R
 
@@ -48,15 +48,15 @@ abstract class MainApplication : Application(), ApiListener, EventBus.EventListe
         // The list must exist before the tracker is registered below, because the tracker's
         // callbacks write to it.
         activeActivities = ArrayList()
-        // These sizes are read from resources once, at startup, and stored in p_2.
-        p_2.h = resources.getDimensionPixelSize(R.dimen.zero_padding)
+        // These sizes are read from resources once, at startup, and stored in AppStatics.
+        AppStatics.zeroPadding = resources.getDimensionPixelSize(R.dimen.zero_padding)
         resources.getDimensionPixelSize(R.dimen.smallest_padding)
-        p_2.B = resources.getDimensionPixelSize(R.dimen.very_small_padding)
-        p_2.C = resources.getDimensionPixelSize(R.dimen.m_very_small_padding)
+        AppStatics.verySmallPadding = resources.getDimensionPixelSize(R.dimen.very_small_padding)
+        AppStatics.mVerySmallPadding = resources.getDimensionPixelSize(R.dimen.m_very_small_padding)
         resources.getDimensionPixelSize(R.dimen.small_padding)
-        p_2.D = resources.getDimensionPixelSize(R.dimen.medium_padding)
+        AppStatics.mediumPadding = resources.getDimensionPixelSize(R.dimen.medium_padding)
         resources.getDimensionPixelSize(R.dimen.large_padding)
-        p_2.E = resources.getDimensionPixelSize(R.dimen.very_large_padding)
+        AppStatics.veryLargePadding = resources.getDimensionPixelSize(R.dimen.very_large_padding)
         resources.getDimensionPixelSize(R.dimen.huge_padding)
         resources.getDimensionPixelSize(R.dimen.giant_padding)
         resources.getDimension(R.dimen.very_small_text_size)

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.AppStatics
 import app.base2.BaseScreen
 import app.ui.util.ClickActionListener
 import com.synomex.trugoapp.R
@@ -47,7 +47,7 @@ class DropdownPopup : BaseScreen() {
             val params = LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            itemView.setPadding(p_2.D, p_2.D, p_2.D, p_2.D)
+            itemView.setPadding(AppStatics.mediumPadding, AppStatics.mediumPadding, AppStatics.mediumPadding, AppStatics.mediumPadding)
             itemView.layoutParams = params
             itemView.text = s
             // Reports the item's position in itemList, then closes the popup; an empty itemList
@@ -61,7 +61,7 @@ class DropdownPopup : BaseScreen() {
         }
 
 
-        popupWindow.showAsDropDown(view, 0, p_2.B)
+        popupWindow.showAsDropDown(view, 0, AppStatics.verySmallPadding)
         // Runs on every dismissal, including those caused by item taps.
         popupWindow.setOnDismissListener(DismissListener(this))
 

@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.activity.p_2
+import androidx.activity.AppStatics
 import api.ApiEndpoint
 import api.ApiError
 import api.StatusCode
@@ -151,11 +151,11 @@ abstract class ChargingBaseFragment<T : BaseModel> : FragmentStackActivity<T>() 
         infoLayout.setType(infoType)
 
         val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.leftMargin = p_2.D
-        params.rightMargin = p_2.D
+        params.leftMargin = AppStatics.mediumPadding
+        params.rightMargin = AppStatics.mediumPadding
         // Login screens push the layout down 132dp; every other activity uses the shared top
         // margin.
-        params.topMargin = if(infoLayout.activity is LoginActivity) (132 * infoLayout.context.resources.displayMetrics.density).roundToInt() else p_2.E
+        params.topMargin = if(infoLayout.activity is LoginActivity) (132 * infoLayout.context.resources.displayMetrics.density).roundToInt() else AppStatics.veryLargePadding
 
         infoLayout.layoutParams = params
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.AppStatics;
 import androidx.activity.p_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -319,7 +320,7 @@ public class AppUtilsLeftovers implements Resolver, ValueSource {
         if (TextUtils.isEmpty(str2)) {
             return "";
         }
-        byte[] hexToBytes = p_2.v(str2);
+        byte[] hexToBytes = AppStatics.hexToBytes(str2);
         if (hexToBytes.length < 16) {
             return "";
         }
@@ -367,11 +368,11 @@ public class AppUtilsLeftovers implements Resolver, ValueSource {
         if (TextUtils.isEmpty(str2)) {
             return "";
         }
-        byte[] hexToBytes = p_2.v(str3);
+        byte[] hexToBytes = AppStatics.hexToBytes(str3);
         // Any decryption failure arrives as an empty array and becomes an empty string.
         if (!TextUtils.isEmpty(str2) && bArr.length >= 16 && hexToBytes.length >= 16) {
             try {
-                byte[] aesDecrypt = aesDecrypt(p_2.v(str2), bArr, hexToBytes);
+                byte[] aesDecrypt = aesDecrypt(AppStatics.hexToBytes(str2), bArr, hexToBytes);
                 str4 = new String(aesDecrypt, "UTF-8");
             } catch (UnsupportedEncodingException unused3) {
             }
@@ -429,7 +430,7 @@ public class AppUtilsLeftovers implements Resolver, ValueSource {
         if (TextUtils.isEmpty(str2)) {
             return "";
         }
-        byte[] hexToBytes = p_2.v(str2);
+        byte[] hexToBytes = AppStatics.hexToBytes(str2);
         if (hexToBytes.length < 16) {
             return "";
         }
@@ -465,8 +466,8 @@ public class AppUtilsLeftovers implements Resolver, ValueSource {
             }
         }
         if (bArr2 != null && bArr2.length != 0) {
-            String bytesToHex = p_2.g(randomBytes);
-            String bytesToHex2 = p_2.g(bArr2);
+            String bytesToHex = AppStatics.bytesToHex(randomBytes);
+            String bytesToHex2 = AppStatics.bytesToHex(bArr2);
             if (!TextUtils.isEmpty(bytesToHex) && !TextUtils.isEmpty(bytesToHex2)) {
                 try {
                     // This is the layout decryptString splits: ciphertext 0–6, IV 0–6, ciphertext

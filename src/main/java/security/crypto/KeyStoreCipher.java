@@ -3,7 +3,7 @@ package security.crypto;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
 
-import androidx.activity.p_2;
+import androidx.activity.AppStatics;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -96,7 +96,7 @@ public final class KeyStoreCipher {
             return "";
         }
         try {
-            return new String(decryptBytes(alias, p_2.v(encoded)), "UTF-8");
+            return new String(decryptBytes(alias, AppStatics.hexToBytes(encoded)), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
             return "";
@@ -158,7 +158,7 @@ public final class KeyStoreCipher {
             return "";
         }
         try {
-            return p_2.g(encryptBytes(alias, plainText.getBytes("UTF-8")));
+            return AppStatics.bytesToHex(encryptBytes(alias, plainText.getBytes("UTF-8")));
         } catch (UnsupportedEncodingException e) {
             e.getMessage();
             return "";

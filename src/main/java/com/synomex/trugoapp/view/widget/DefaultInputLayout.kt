@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.AppStatics
 import androidx.appcompat.widget.AppCompatEditText
 import com.synomex.trugoapp.R
 import app.ui.util.ClickActionListener
@@ -192,14 +192,14 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     /**
-     * -1 is the attribute default and means no icon. The right padding becomes p_2.E so text
+     * -1 is the attribute default and means no icon. The right padding becomes AppStatics.veryLargePadding so text
      * clears the icon, and the other sides reuse paddingLeft.
      */
     fun setIcon(icon: Int?) {
         if (icon != null && icon != -1) {
             ivIcon?.setVisible()
             ivIcon?.setImageDrawable(ContextCompat.getDrawable(context, icon))
-            editText?.let { it.setPadding(it.paddingLeft, it.paddingLeft, p_2.E, it.paddingLeft) }
+            editText?.let { it.setPadding(it.paddingLeft, it.paddingLeft, AppStatics.veryLargePadding, it.paddingLeft) }
         } else {
             ivIcon?.setGone()
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.p_2
+import androidx.activity.AppStatics
 import com.synomex.trugoapp.R
 import app.ui.util.setGone
 import app.ui.util.setVisible
@@ -70,8 +70,8 @@ class DefaultRadioButton(context: Context, attrs: AttributeSet) : FrameLayout(co
         val typedArray = context.obtainStyledAttributes(attrs, DateInputStyleable.DefaultRadioButton)
         val isChecked = typedArray.getBoolean(0, false)
         val text = typedArray.getString(1)
-        // Applied as the label's left margin, defaulting to p_2.C pixels.
-        val iconMarginEnd = typedArray.getDimensionPixelSize(2, p_2.C)
+        // Applied as the label's left margin, defaulting to AppStatics.mVerySmallPadding pixels.
+        val iconMarginEnd = typedArray.getDimensionPixelSize(2, AppStatics.mVerySmallPadding)
         tvLabel?.let {
             val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER
