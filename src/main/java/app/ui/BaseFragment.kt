@@ -51,7 +51,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results are forwarded to the BaseScreen instances only when the activity was recreated.
         if (isActivityRecreated) {
-            AppUtils.forEachItem(mBaseLayouts) { }
             AppUtils.forEachItem(BaseScreen.instances) { baseManager -> baseManager.onActivityResult(requestCode, resultCode, data) }
         }
     }
@@ -80,8 +79,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
         // The lateinit fields are assigned before super.onCreated(), so code reached from it can
         // read them without UninitializedPropertyAccessException.
         super.onCreated()
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
         // Kiểm tra kiểu của application và của fragment
         activity.application as MainApplication
         this as FragmentContract
@@ -95,16 +92,12 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
         // This undoes the registrations made in onCreated.
         activity.removeApiListener(this)
         EventBus.removeInternalListener(this)
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
         // This iterates over a copy, so changes to mBaseManagers made during destroy() do not
         // affect the loop.
         AppUtils.forEachItem(ArrayList<BaseScreen>(mBaseManagers)) { baseManager -> baseManager.destroy() }
         // Repeating actions from invokeRepeatingAction are scheduled on this helper, and
         // cancelling here keeps them from firing after destruction.
         mDelayedActionHelper.cancelAll()
-        activity.application as MainApplication
-        this as FragmentContract
     }
 
     /**
@@ -112,8 +105,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
      */
     override fun onLayoutReady() {
         super.onLayoutReady()
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
     }
 
     /**
@@ -121,10 +112,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
      */
     override fun onPaused() {
         super.onPaused()
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
-        activity.application as MainApplication
-        this as FragmentContract
     }
 
     /**
@@ -139,7 +126,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
         // Permission results are forwarded to the BaseScreen instances only when the activity was
         // recreated.
         if (isActivityRecreated) {
-            AppUtils.forEachItem(mBaseLayouts) { }
             AppUtils.forEachItem(BaseScreen.instances) { baseManager -> baseManager.onRequestPermissionsResult(requestCode, permissions, grantResults) }
         }
     }
@@ -149,10 +135,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
      */
     override fun onResumed() {
         super.onResumed()
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
-        activity.application as MainApplication
-        this as FragmentContract
     }
 
     /**
@@ -162,10 +144,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
         super.onStarted()
         // mIsStopped is true before the first start and after every stop.
         mIsStopped = false
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
-        activity.application as MainApplication
-        this as FragmentContract
         // Actions queued while the fragment was stopped run once on the next start. The list is
         // then cleared so they do not run again on a later start.
         AppUtils.forEachItem<() -> Unit>(mWaitingForegroundActions) { action -> action() }
@@ -178,10 +156,6 @@ open class BaseFragment<out T : BaseModel> : BaseController<T>() {
     override fun onStopped() {
         super.onStopped()
         mIsStopped = true
-        AppUtils.forEachItem(BaseScreen.instances) { this as FragmentContract }
-        AppUtils.forEachItem(mBaseManagers) { }
-        activity.application as MainApplication
-        this as FragmentContract
     }
 
     /**

@@ -47,8 +47,6 @@ open class PushNotificationActivity<T : BaseModel> : BaseApiActivity<T>() {
                     }
 
                 onPushNotificationReceive(pushNotification)
-
-                BaseScreen.instances.forEachItem { }
             }
         }
     }
