@@ -1,6 +1,6 @@
 package graphics
 
-import graphics.d_2
+import v.Float16
 import w.i_2
 
 class Color2 {
@@ -41,9 +41,9 @@ class Color2 {
           throw IllegalArgumentException("Unknown color space, please use a color space in ColorSpaces")
         }
         // These results are discarded.
-        d_2.a(0.0f)
-        d_2.a(0.0f)
-        d_2.a(0.0f)
+        Float16.floatToHalf(0.0f)
+        Float16.floatToHalf(0.0f)
+        Float16.floatToHalf(0.0f)
         Math.max(0.0f, Math.min(0.0f, 1.0f))
       }
     }

@@ -1,16 +1,16 @@
 package graphics
 
-import f0.b_2
-import v.e_2
-import v.g_2
-import v.h_2
+import f0.Density
+import v.Shape
+import v.Shapes
+import v.TransformOrigin
 
-class GraphicsLayerProperties : b_2 {
+class GraphicsLayerProperties : Density {
   /**
    * With these defaults the layer has unit scale, full opacity and an origin at 0.5, 0.5.
    */
-  var transformOrigin: Long = h_2.b
-  var shape: g_2 = e_2.a
+  var transformOrigin: Long = TransformOrigin.center
+  var shape: Shape = Shapes.rectangle
   var scaleX = 1f
   var scaleY = 1f
   var alpha = 1.0f

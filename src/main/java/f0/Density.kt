@@ -3,4 +3,4 @@ package f0
 /**
  * The density scope that graphics.GraphicsLayerProperties implements.
  */
-interface b_2
+interface Density

@@ -1,9 +1,9 @@
 package v
 
-object e_2 {
+object Shapes {
 
   @JvmField
-  val a: g_2 = object : g_2 {
+  val rectangle: Shape = object : Shape {
     override fun toString(): String = "RectangleShape"
   }
 }

@@ -1,6 +1,6 @@
 package v
 
-class d_2 {
+class Float16 {
   companion object {
     private const val SignBit = 0x8000
     private const val SignShift = 15
@@ -14,18 +14,18 @@ class d_2 {
     private const val FloatExponentBias = 127
 
     @JvmField
-    val b: Float
+    val fp32DenormalFloat: Float
 
     init {
-      a(1.0f)
-      a(-1.0f)
-      // e() subtracts b to recover denormal values.
-      b = Float.fromBits(0x3F000000) // 0.5
+      floatToHalf(1.0f)
+      floatToHalf(-1.0f)
+      // halfToFloat() subtracts fp32DenormalFloat to recover denormal values.
+      fp32DenormalFloat = Float.fromBits(0x3F000000) // 0.5
     }
 
     /** Converts a float to the bits of a half-precision float. */
     @JvmStatic
-    fun a(f: Float): Short {
+    fun floatToHalf(f: Float): Short {
       val bits = f.toRawBits()
       val sign = bits ushr 31
       var exponent = (bits ushr 23) and FloatExponentMask
@@ -69,7 +69,7 @@ class d_2 {
 
     /** Converts the bits of a half-precision float to a float. */
     @JvmStatic
-    fun e(s: Short): Float {
+    fun halfToFloat(s: Short): Float {
       // Masking to 16 bits stops a negative Short from sign-extending.
       val h = s.toInt() and 0xFFFF
       val sign = h and SignBit
@@ -83,7 +83,7 @@ class d_2 {
       if (exponent == 0) { // Denormals or zero
         if (mantissa != 0) {
           // Puts the mantissa into a float around 0.5 and takes the 0.5 away again.
-          val result = Float.fromBits(mantissa + 0x3F000000) - b
+          val result = Float.fromBits(mantissa + 0x3F000000) - fp32DenormalFloat
           return if (sign != 0) -result else result
         }
       } else {

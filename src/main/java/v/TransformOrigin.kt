@@ -4,9 +4,9 @@ package v
  * Holds two 0.5f values packed into one long: the first float's bits fill the upper 32 bits
  * and the second float's bits the lower 32 bits.
  */
-class h_2 {
+class TransformOrigin {
   companion object {
     @JvmField
-    val b: Long = (0.5f.toBits().toLong() shl 32) or (0.5f.toBits().toLong() and 0xffffffffL)
+    val center: Long = (0.5f.toBits().toLong() shl 32) or (0.5f.toBits().toLong() and 0xffffffffL)
   }
 }
