@@ -58,10 +58,9 @@ class ChargingActivity: ChargingBaseFragment<ActivityChargingBinding>(), View.On
 
         // Resume the elapsed time of the same transaction if it was already started
         if (mLastChargingStartTime != null && mTransactionId == mLastChargingTransactionId) {
-            val currentSeconds = SystemClock.elapsedRealtime()
             // Elapsed whole seconds since the stored start. For example, a start of 1,000,000 ms
             // and a current time of 1,125,000 ms gives 125.
-            mChargingTimeInSeconds = ((currentSeconds - mLastChargingStartTime!!) / 1000L).toInt()
+            mChargingTimeInSeconds = ((SystemClock.elapsedRealtime() - mLastChargingStartTime!!) / 1000L).toInt()
         }
     }
 
