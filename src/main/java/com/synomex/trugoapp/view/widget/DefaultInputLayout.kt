@@ -192,8 +192,8 @@ open class DefaultInputLayout(context: Context, attrs: AttributeSet) : FrameLayo
     }
 
     /**
-     * -1 is the attribute default and means no icon. The right padding becomes AppStatics.veryLargePadding so text
-     * clears the icon, and the other sides reuse paddingLeft.
+     * -1 is the attribute default and means no icon. The right padding becomes
+     * AppStatics.veryLargePadding so text clears the icon, and the other sides reuse paddingLeft.
      */
     fun setIcon(icon: Int?) {
         if (icon != null && icon != -1) {
