@@ -218,11 +218,10 @@ enum class ApiEndpoint(
     ),
     /**
      * This entry and GET_THREE_D_PAYMENT_SESSION_RESULT both end in get-threed-session-result.
-     * Only the payment/ or card/ segment before it differs, so copy paths by constant rather than
-     * by name.
+     * Only the card/ or payment/ segment before it differs, as in their names.
      */
     GET_THREE_D_CARD_SESSION_RESULT(
-        "payment/paycell/payment/get-threed-session-result",
+        "payment/paycell/card/get-threed-session-result",
         GetThreeDCardSessionResultRequest::class.java,
         GetThreeDCardSessionResultResponse::class.java,
         Request.Method.POST
@@ -284,7 +283,7 @@ enum class ApiEndpoint(
     ),
     PROVISION_ALL("payment/paycell/payment/provision-all", ProvisionAllRequest::class.java, ProvisionAllResponse::class.java, Request.Method.POST),
     GET_THREE_D_PAYMENT_SESSION_RESULT(
-        "payment/paycell/card/get-threed-session-result",
+        "payment/paycell/payment/get-threed-session-result",
         GetThreeDPaymentSessionResultRequest::class.java,
         GetThreeDPaymentSessionResultResponse::class.java,
         Request.Method.POST

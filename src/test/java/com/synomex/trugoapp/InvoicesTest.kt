@@ -216,8 +216,8 @@ class InvoicesTest {
         d.until { d.fragment<SendInvoiceSuccessBottomSheet>() != null }
     }
 
-    /** Unpaid debts → detail → pay: the 3-D chain, whose success comes through the callback URL. */
-    private fun payDebt(): UnpaidInvoicesActivity {
+    /** Unpaid debts → detail → pay: the 3-D chain, whose success comes through the callback URL, or through the screen's poll without [callback]. */
+    private fun payDebt(callback: Boolean = true): UnpaidInvoicesActivity {
         settings()
         d.click(R.id.clUnpaidInvoices)
         val screen = d.screen<UnpaidInvoicesActivity>()
@@ -229,7 +229,7 @@ class InvoicesTest {
         d.dialogView<View>(R.id.btnPayNow).performClick()
         val threeD = d.screen<ThreeDCallbackActivity>()
         val web = threeD.findViewById<WebView>(R.id.webView)
-        shadowOf(web).webViewClient.onPageStarted(web, "https://payments.example/web/callback?isthreedoperationsuccessful=true", null)
+        if (callback) shadowOf(web).webViewClient.onPageStarted(web, "https://payments.example/web/callback?isthreedoperationsuccessful=true", null)
         d.idle()
         return screen
     }
@@ -254,5 +254,14 @@ class InvoicesTest {
         d.dialogView<View>(R.id.btnPositive).performClick()
         d.until { d.view<View>(R.id.llEmptyUnpaidInvoices).visibility == View.VISIBLE }
         assertNotNull(d.screen<UnpaidInvoicesActivity>())
+    }
+
+    @Test
+    fun unpaidDebtPaidWhenTheThreeDPollSeesTheSessionDone() {
+        d.backend.setPaymentApproved(true)
+        payDebt(callback = false)
+        d.advance(3000)
+        d.until { d.dialogView<TextView>(R.id.tvTitle).text == d.current.getString(R.string.unpaid_invoice_pay_bottom_sheet_payment_success_alert_title) }
+        assertFalse(debtOwed())
     }
 }
