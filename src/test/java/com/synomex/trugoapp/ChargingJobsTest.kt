@@ -3,6 +3,8 @@ package com.synomex.trugoapp
 import android.Manifest
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.view.items.QrCodeReaderLayout
 import backend.BackendStandIn
 import com.google.zxing.BarcodeFormat
@@ -13,6 +15,7 @@ import com.synomex.trugoapp.controller.activity.InvoicePreviewActivity
 import com.synomex.trugoapp.controller.activity.MainActivity
 import com.synomex.trugoapp.controller.activity.OccupationFeeActivity
 import com.synomex.trugoapp.controller.activity.ThreeDCallbackActivity
+import com.synomex.trugoapp.controller.activity.UnpaidInvoicesActivity
 import com.synomex.trugoapp.controller.activity.charge.ChargePaymentActivity
 import com.synomex.trugoapp.controller.activity.charge.ChargeQrCodeActivity
 import com.synomex.trugoapp.controller.activity.charge.ChargingActivity
@@ -244,6 +247,29 @@ class ChargingJobsTest {
         val invoice = invoicePreview()
         assertEquals(View.VISIBLE, invoice.binding.llParkingDetail.visibility)
         assertEquals("9 TRY", text(invoice.binding.tvParkingPrice))
+    }
+
+    @Test
+    fun parkingChargeShowsItsChargingPriceApartFromTheParkingFee() {
+        startCharge("IST001-1")
+        endCharge()
+        advanceUntil { driver.current is OccupationFeeActivity }
+        val invoice = invoicePreview()
+        assertEquals("2.75 TRY", text(invoice.binding.tvChargingPrice))
+        assertEquals("11.75 TRY", text(invoice.binding.tvTotal))
+        // The card payment is refused, so the charge is left as a debt, whose detail splits it alike.
+        driver.until { dialog() != null }
+        invoice.onBackPressed()
+        driver.screen<MainActivity>()
+        driver.click(R.id.ivSettings)
+        driver.click(R.id.clUnpaidInvoices)
+        val debts = driver.screen<UnpaidInvoicesActivity>().findViewById<RecyclerView>(R.id.recyclerView)
+        driver.until { debts.adapter?.itemCount == 2 }
+        val debt = (0..1).map { debts.findViewHolderForAdapterPosition(it)!!.itemView }.first { it.findViewById<TextView>(R.id.tvPrice).text == "11.75 TRY" }
+        (debt as ViewGroup).getChildAt(0).performClick()
+        driver.until { driver.dialogView<TextView>(R.id.tvTotal).text.isNotEmpty() }
+        assertEquals("11.75 TRY", text(driver.dialogView(R.id.tvTotal)))
+        assertEquals("2.75 TRY", text(driver.dialogView(R.id.tvChargePrice)))
     }
 
     @Test

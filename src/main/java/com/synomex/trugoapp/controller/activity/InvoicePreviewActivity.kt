@@ -186,7 +186,7 @@ class InvoicePreviewActivity: ChargingBaseFragment<ActivityInvoicePreviewBinding
             binding.tvType.text = response.getChargingType(context)
             binding.tvTransferredEnergy.text = "${response.delivered_total_kwh} kWh"
 
-            binding.tvChargingPrice.text = formatCurrency(response.total_amount, response.currency)
+            binding.tvChargingPrice.text = formatCurrency(response.charging_amount, response.currency)
 
             // The first non-null id wins, in the order credit card, fleet, prepaid card, rfid.
             // With none set, the payment row is hidden.

@@ -37,9 +37,9 @@ class ChargingOperationsDetailBottomSheet : BottomSheetFragment<BottomSheetCharg
 
     @SuppressLint("SetTextI18n")
     private fun handleTransactionCalculationResponse(response: TransactionCalculationResponse) {
-        // Puts the delivered kWh and the total charge, in the response currency, on one line
+        // Puts the delivered kWh and the charging cost, in the response currency, on one line
         // separated by " / ".
-        binding.tvChargePrice.text = "${response.getFormattedDeliveredTotalKwh()} / ${formatCurrency(requireContext(), response.total_amount, response.currency)}"
+        binding.tvChargePrice.text = "${response.getFormattedDeliveredTotalKwh()} / ${formatCurrency(requireContext(), response.charging_amount, response.currency)}"
         binding.tvParkingFee.text = formatCurrency(requireContext(), response.occupation_amount, response.currency)
     }
 

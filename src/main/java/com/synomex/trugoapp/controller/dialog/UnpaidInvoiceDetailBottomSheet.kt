@@ -91,7 +91,7 @@ class UnpaidInvoiceDetailBottomSheet : BottomSheetFragment<BottomSheetUnpaidInvo
             )
             tvChargePrice.text = formatCurrency(
                 requireContext(),
-                response.total_amount,
+                response.charging_amount,
                 response.currency
             )
             // The parking fee comes from occupation_amount, in the same currency as the totals.
