@@ -1,6 +1,8 @@
 package com.synomex.trugoapp
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The charging chain, from the charge button on the map to the final invoice, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -270,6 +273,19 @@ class ChargingJobsTest {
         driver.until { driver.dialogView<TextView>(R.id.tvTotal).text.isNotEmpty() }
         assertEquals("11.75 TRY", text(driver.dialogView(R.id.tvTotal)))
         assertEquals("2.75 TRY", text(driver.dialogView(R.id.tvChargePrice)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun summaryBatteryBarIsFilledUpToTheStateOfChargeOnly() {
+        startCharge("IST004-1")
+        val summary = endCharge()
+        advanceUntil { summary.binding.tvBattery.text.isNotEmpty() }
+        val bar = summary.binding.pbSoc
+        val pixels = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertTrue(text(summary.binding.tvBattery) != "%100")
+        assertEquals(0, pixels.getPixel(bar.width / 2, 0))
+        assertTrue(pixels.getPixel(bar.width / 2, bar.height - 1) != 0)
     }
 
     @Test

@@ -39,8 +39,9 @@ class DefaultVerticalProgressBar(context: Context, attrs: AttributeSet) : FrameL
         // Pairs of x/y radii for top-left, top-right, bottom-right, bottom-left; only the bottom
         // corners are rounded.
         gradient.cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, r1, r1, r2, r2)
-        // A background also makes the FrameLayout run onDraw, which it otherwise skips.
-        background = gradient
+        // Makes the FrameLayout run onDraw, which it otherwise skips. The gradient is drawn there
+        // alone, at the filled bounds, and not as a full-size background.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {
