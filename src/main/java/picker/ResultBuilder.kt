@@ -27,7 +27,7 @@ class ResultBuilder(private val activity: Activity) : ResultOwner {
 
     fun launch(requestCode: Int) {
         val intent = if (source == ResultData.CAMERA) {
-            Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            Intent(activity, CaptureActivity::class.java)
         } else {
             Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
         }

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -131,9 +132,10 @@ class AccountJobsTest {
         assertEquals(0, account.binding.rvVehicles.adapter!!.itemCount)
     }
 
-    @Test
-    fun changePhotoUploadsThePickedImageAndUpdatesTheMenuAvatar() {
-        val main = driver.signIn()
+    private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+
+    /** Account → photo → the camera permission allowed → the source dialog's [row]; gives the app that opens. */
+    private fun choosePhotoSource(row: Int): Intent {
         driver.click(R.id.ivSettings)
         driver.click(R.id.clAccount)
         val account = driver.screen<AccountActivity>()
@@ -144,13 +146,19 @@ class AccountJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         account.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         driver.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.lytGalleryPick).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
         driver.idle()
-        assertEquals(Intent.ACTION_GET_CONTENT, driver.external.single().second.intent.action)
+        return driver.external.single().second.intent
+    }
+
+    @Test
+    fun changePhotoUploadsThePickedImageAndUpdatesTheMenuAvatar() {
+        val main = driver.signIn()
+        assertEquals(Intent.ACTION_GET_CONTENT, choosePhotoSource(R.id.lytGalleryPick).action)
 
         // The gallery hands back one picked image.
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         val image = Uri.parse("content://gallery.example/images/7")
+        val png = png()
         shadowOf(app.contentResolver).registerInputStreamSupplier(image) { ByteArrayInputStream(png) }
         driver.answer(Activity.RESULT_OK, Intent().setData(image))
 
@@ -159,6 +167,20 @@ class AccountJobsTest {
             .filterIsInstance<LoggedInSideMenu>().first()
         assertEquals(View.VISIBLE, menu.binding.ivProfile.visibility)
         assertNotNull(menu.binding.ivProfile.drawable)
+    }
+
+    @Test
+    fun photoTakenWithTheCameraIsUploaded() {
+        driver.signIn()
+        val camera = choosePhotoSource(R.id.lytCameraPick)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        // The camera saves the photo where it is asked to, and its answer carries no data.
+        @Suppress("DEPRECATION")
+        val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val png = png()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(output) { ByteArrayInputStream(png) }
+        driver.answer(Activity.RESULT_OK, null)
+        driver.until { user("picture") != null }
     }
 
     @Test

@@ -44,7 +44,7 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
     }
 
@@ -110,14 +110,18 @@ class AppDriver(val backend: BackendStandIn = BackendStandIn.start()) {
         val looper = shadowOf(Looper.getMainLooper())
         while (!looper.isIdle && stack.none { it.controller.get().let { a -> a.isFinishing && !a.isDestroyed } }) looper.runOneTask()
         // Robolectric records every start, plain or for a result, in two app-wide lists; the second keeps the request
-        // code, so it alone is followed. A start for a result comes from the screen on top.
+        // code, so it alone is followed. A start for a result comes from the screen on top, and one that follows the start
+        // of the app's own screen from that screen (it asked while it was created).
         while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
         val top = stack.lastOrNull()?.controller?.get()
-        val caller = stack.lastOrNull { !it.controller.get().isFinishing }?.controller?.get() ?: top
+        var caller = stack.lastOrNull { !it.controller.get().isFinishing }?.controller?.get() ?: top
         while (top != null && caller != null) {
             val started = shadowOf(top).nextStartedActivityForResult ?: break
             when {
-                started.intent.component?.packageName == caller.packageName -> start(started.intent, caller, started.requestCode)
+                started.intent.component?.packageName == caller.packageName -> {
+                    start(started.intent, caller, started.requestCode)
+                    caller = stack.last().controller.get()
+                }
                 started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS" -> Unit // answered by the test
                 started.requestCode >= 0 -> external.add(caller to started)
                 else -> outside.add(started.intent)
