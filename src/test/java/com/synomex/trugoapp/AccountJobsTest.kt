@@ -158,8 +158,7 @@ class AccountJobsTest {
 
         // The gallery hands back one picked image.
         val image = Uri.parse("content://gallery.example/images/7")
-        val png = png()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(image) { ByteArrayInputStream(png) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(image) { ByteArrayInputStream(png()) }
         driver.answer(Activity.RESULT_OK, Intent().setData(image))
 
         driver.until { user("picture") != null }
@@ -177,8 +176,7 @@ class AccountJobsTest {
         // The camera saves the photo where it is asked to, and its answer carries no data.
         @Suppress("DEPRECATION")
         val output = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        val png = png()
-        shadowOf(app.contentResolver).registerInputStreamSupplier(output) { ByteArrayInputStream(png) }
+        shadowOf(app.contentResolver).registerInputStreamSupplier(output) { ByteArrayInputStream(png()) }
         driver.answer(Activity.RESULT_OK, null)
         driver.until { user("picture") != null }
     }
